@@ -1,0 +1,54 @@
+package com.app.gift.Activity;
+
+import android.text.TextUtils;
+
+import com.app.gift.Entity.UserRegisterData;
+import com.app.gift.R;
+import com.app.gift.helper.LoadServiceCallback;
+import com.app.gift.util.JsonUtil;
+import com.app.gift.util.LogUtil;
+import com.app.gift.util.ToastUtil;
+import com.app.gift.util.UserUtil;
+
+class LoginResultCallback implements LoadServiceCallback {
+
+    final LoginActivity activity;
+
+    LoginResultCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, String content) {
+        LogUtil.logInfo(activity.TAG, "读取成功:" + content);
+        if (TextUtils.isEmpty(content)) {
+            ToastUtil.showToast(R.string.error_msg);
+            activity.showProgressBar(false);
+        } else {
+            UserRegisterData registerData = JsonUtil.fromJson(UserRegisterData.class, content);
+            if (registerData == null) {
+                ToastUtil.showToast(R.string.error_msg);
+                activity.showProgressBar(false);
+            } else {
+                switch (registerData.getStatus()) {
+                    case 100:
+                        UserUtil.saveLocalAccountDetails(registerData.getData());
+                        ToastUtil.showToast(registerData.getMsg());
+                        activity.showProgressBar(false);
+                        activity.finish();
+                        break;
+                    default:
+                        ToastUtil.showToast(registerData.getMsg());
+                        activity.showProgressBar(false);
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable error, String content) {
+        activity.showProgressBar(false);
+        ToastUtil.showToast(R.string.network_error);
+    }
+}

@@ -1,0 +1,41 @@
+package com.app.gift.Entity;
+
+public class ShareOption {
+	private String title;
+	private int logResId;
+	private ShareOption$ShareType shareType;
+
+	/**
+	 * No argument is checked, so a null title or shareType is stored as given.
+	 */
+	public ShareOption(String title, int logResId, ShareOption$ShareType shareType) {
+		this.title = title;
+		this.logResId = logResId;
+		this.shareType = shareType;
+	}
+
+	public int getLogResId() {
+		return logResId;
+	}
+
+	public ShareOption$ShareType getShareType() {
+		return shareType;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setLogResId(int logResId) {
+		this.logResId = logResId;
+	}
+
+	public void setShareType(ShareOption$ShareType shareType) {
+		this.shareType = shareType;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+}

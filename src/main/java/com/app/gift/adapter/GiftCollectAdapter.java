@@ -1,0 +1,198 @@
+package com.app.gift.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.gift.Activity.BaseActivity;
+import com.app.gift.Entity.GiftCollectData;
+import com.app.gift.R;
+import com.app.gift.helper.DatabaseHelper;
+import com.app.gift.helper.ImageLoaderHelper;
+import com.app.gift.helper.LoadServiceCallback;
+import com.app.gift.util.CommonUtil;
+import com.app.gift.util.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Collected gifts shown two per row, with row n holding items 2n and 2n+1. Each view field is
+ * named differently from the view id it holds.
+ */
+public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEntity.ListEntity> {
+    private int itemWidth = 0;
+
+    private int pendingIndex = 0;
+
+    private boolean hasLoaded = false;
+
+    private boolean showDivider = true;
+
+    private boolean showFlag = true;
+
+    /**
+     * Per-item sold-out state, keyed by item index. An entry is written each time a row is drawn,
+     * and a null price counts as sold out.
+     */
+    HashMap<Integer, Boolean> leftSoldOut = new HashMap<>();
+    HashMap<Integer, Boolean> rightSoldOut = new HashMap<>();
+
+
+    BaseActivity activity;
+
+    @Override
+    public int getCount() {
+        // Row count is the item count rounded up to an even number and halved, e.g. 5 items give 3
+        // rows.
+        if (items.size() % 2 == 0) {
+            return items.size() / 2;
+        } else {
+            return items.size() / 2 + 1;
+        }
+
+    }
+
+    public GiftCollectAdapter(Context context, List<GiftCollectData.DataEntity.ListEntity> items) {
+        super(context, items);
+        // Half of the screen width after 18dp of spacing is taken off, the same cell size used for
+        // the search grid.
+        itemWidth = (CommonUtil.getScreenWidth(context) - CommonUtil.dp2px(context, 18.0F)) / 2;
+        activity = (BaseActivity) context;
+    }
+
+
+    /**
+     * Item index and id of the last collect tap, written by the click listeners for the callbacks
+     * to read.
+     */
+    int selectedPosition;
+    String selectedId;
+    /**
+     * The left and right sides use different callback classes for both add and remove.
+     */
+    LoadServiceCallback leftAddCallback = new AddGiftLoggingCallback(this);
+    LoadServiceCallback leftRemoveCallback = new RemoveGiftCallback(this);
+    LoadServiceCallback rightAddCallback = new AddGiftCallback(this);
+    LoadServiceCallback rightRemoveCallback = new RemoveGiftLoggingCallback(this);
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        GiftViewHolder2 viewHolder = null;
+        if (convertView == null) {
+            viewHolder = new GiftViewHolder2(this);
+            convertView = View.inflate(context, R.layout.layout_gift_item2, null);
+            viewHolder.nameText = (TextView) convertView.findViewById(R.id.left_price);
+            viewHolder.priceText = (TextView) convertView.findViewById(R.id.right_price);
+            viewHolder.subtitleText = (TextView) convertView.findViewById(R.id.left_title);
+            viewHolder.statusText = (TextView) convertView.findViewById(R.id.right_title);
+            viewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.left_image);
+            viewHolder.badgeImage = (ImageView) convertView.findViewById(R.id.right_image);
+            viewHolder.iconImage = (ImageView) convertView.findViewById(R.id.left_kind_sign);
+            viewHolder.markImage = (ImageView) convertView.findViewById(R.id.right_kind_sign);
+            viewHolder.leftLayout = (LinearLayout) convertView.findViewById(R.id.left_item);
+            viewHolder.rightLayout = (LinearLayout) convertView.findViewById(R.id.right_item);
+            // One params object sizes both images as squares of itemWidth.
+            ViewGroup.LayoutParams params = viewHolder.thumbnail.getLayoutParams();
+            params.height = itemWidth;
+            params.width = itemWidth;
+            viewHolder.thumbnail.setLayoutParams(params);
+            viewHolder.badgeImage.setLayoutParams(params);
+
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (GiftViewHolder2) convertView.getTag();
+        }
+
+        LogUtil.logInfo(logTag, "getView--------执行中");
+        // position * 2 is always even, so this branch always runs.
+        if (position * 2 % 2 == 0) {
+            GiftCollectData.DataEntity.ListEntity leftListEntity = items.get(position * 2);
+
+            // leftLayout (R.id.left_item) is the container toggled with the right-hand item: it is
+            // shown only when item 2n+1 exists.
+            if ((position * 2 + 1) < items.size()) {
+                viewHolder.leftLayout.setVisibility(View.VISIBLE);
+                //取出右边的数据
+                GiftCollectData.DataEntity.ListEntity rightListEntity = items.get(position * 2 + 1);
+
+                viewHolder.statusText.setText(rightListEntity.getTitle());
+                String rightPrice = rightListEntity.getPromotion_price();
+                if (rightPrice == null) {
+                    viewHolder.priceText.setText("");
+                } else {
+                    viewHolder.priceText.setText("¥ " + rightPrice);
+                }
+                // A null price marks the right item as sold out. Its image is hidden and its
+                // container gets the sold-out background.
+                if (rightPrice == null) {
+                    rightSoldOut.put(position * 2 + 1, true);
+                    viewHolder.badgeImage.setVisibility(View.INVISIBLE);
+                    viewHolder.leftLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
+                } else {
+                    rightSoldOut.put(position * 2 + 1, false);
+                    viewHolder.badgeImage.setVisibility(View.VISIBLE);
+                    viewHolder.leftLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
+                    ImageLoaderHelper.getInstance().displayRoundedImage(rightListEntity.getPic_url(), viewHolder.badgeImage, 0);
+
+                }
+
+
+                // The collected icon reflects the local database, not the server.
+                if (DatabaseHelper.getInstance(context).isGiftCollected(items.get(position * 2 + 1).getId())) {
+                    viewHolder.markImage.setImageResource(R.drawable.btn_takelog2);
+                } else {
+
+                    viewHolder.markImage.setImageResource(R.drawable.btn_takelog2_def);
+                }
+
+                viewHolder.markImage.setOnClickListener(new CollectRightClickListener(this,position));
+            } else {
+                viewHolder.leftLayout.setVisibility(View.INVISIBLE);
+            }
+
+            viewHolder.subtitleText.setText(leftListEntity.getTitle());
+
+            String leftPrice = leftListEntity.getPromotion_price();
+            if (leftPrice == null) {
+                viewHolder.nameText.setText("");
+            } else {
+                viewHolder.nameText.setText("¥ " + leftPrice);
+            }
+            // A null price marks the left item as sold out. rightLayout (R.id.right_item) is the
+            // container given its background.
+            if (leftPrice == null) {
+                leftSoldOut.put(position * 2, true);
+                viewHolder.thumbnail.setVisibility(View.INVISIBLE);
+                viewHolder.rightLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
+            } else {
+                leftSoldOut.put(position * 2, false);
+                viewHolder.thumbnail.setVisibility(View.VISIBLE);
+                viewHolder.rightLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
+
+                ImageLoaderHelper.getInstance().displayRoundedImage(leftListEntity.getPic_url(), viewHolder.thumbnail, 0);
+            }
+
+            if (DatabaseHelper.getInstance(context).isGiftCollected(items.get(position * 2).getId())) {
+
+                viewHolder.iconImage.setImageResource(R.drawable.btn_takelog2);
+            } else {
+                viewHolder.iconImage.setImageResource(R.drawable.btn_takelog2_def);
+            }
+
+            viewHolder.iconImage.setOnClickListener(new CollectLeftClickListener(this, position));
+
+        }
+        // These are set after the branch for every row; both listeners receive the row position.
+        viewHolder.thumbnail.setOnClickListener(new CommodityLeftClickListener(this,position));
+        viewHolder.badgeImage.setOnClickListener(new CommodityRightClickListener(this,position));
+
+        return convertView;
+    }
+
+
+}

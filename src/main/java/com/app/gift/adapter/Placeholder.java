@@ -1,0 +1,6 @@
+package com.app.gift.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {}

@@ -1,0 +1,26 @@
+package com.app.gift.fragment;
+
+import android.view.View;
+
+import com.app.gift.R;
+import com.app.gift.helper.ApiHelper;
+
+/**
+ * Retry after an unparseable response; always restarts from page 1 through the same callback.
+ */
+class ChoiceNoDataRetryListener implements View.OnClickListener {
+	final ChoiceCallback callback;
+	ChoiceNoDataRetryListener(ChoiceCallback choicecallback) {
+		this.callback = choicecallback;
+	}
+
+	@Override
+	public void onClick(View v) {
+		callback.fragment.setLoading(true);
+		callback.fragment.showNetworkError(false);
+		callback.fragment.setLoadingBackground(callback.fragment.getActivity().getResources().getColor(R.color.color_f5f5f5));
+		callback.fragment.currentPage = 1;
+		ApiHelper.loadIndex(callback.fragment.getActivity(), callback.fragment.currentPage, callback.fragment.requestCallback);
+	}
+
+}

@@ -1,0 +1,123 @@
+package com.app.gift.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.gift.R;
+import com.app.gift.Entity.GiftCollectData;
+import com.app.gift.Widget.PullRefreshListView;
+import com.app.gift.adapter.GiftCollectAdapter;
+import com.app.gift.helper.ApiHelper;
+import com.app.gift.helper.LoadServiceCallback;
+import com.app.gift.util.LogUtil;
+
+import java.util.List;
+
+public class GiftCollectFragment extends BaseFragment implements
+		PullRefreshListView.IXListViewListener {
+
+	PullRefreshListView listView;
+	List<GiftCollectData.DataEntity.ListEntity> gifts;
+	GiftCollectAdapter adapter;
+	int currentPage;
+	int nextPage;
+	/**
+	 * Collection type "1" selects gifts in loadCollections.
+	 */
+	private final String collectType = "1";
+	boolean isRefreshing = false;
+	private LoadServiceCallback requestCallback = new GiftCollectCallback(this);
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_collect_gift;
+	}
+
+	@Override
+	protected void initViews(View rootView, Bundle savedInstanceState) {
+		initListView(rootView);
+		initErrorView();
+	}
+
+	private void initListView(View view) {
+		listView = (PullRefreshListView) view.findViewById(R.id.gift_listView);
+		listView.setPullLoadEnable(false);
+		listView.setXListViewListener(this);
+		listView.setPullRefreshEnable(true);
+		setupLoadMore(listView, 1);
+	}
+
+	private void initErrorView() {
+		currentPage = 1;
+		setLoading(true);
+		ApiHelper.loadCollections(getActivity(), currentPage, collectType,
+				requestCallback);
+	}
+
+	/**
+	 * Ends a load-more: clears the adapter busy flag and hides the footer spinner.
+	 */
+	final void initLoadingView() {
+		if (adapter != null && listView != null) {
+			adapter.setEditMode(false);
+			listView.stopLoadMore();
+		}
+	}
+
+	/**
+	 * Ends a pull-to-refresh only if one was started by onRefresh.
+	 */
+	final void initNetworkErrorView() {
+		if (adapter != null) {
+			if (isRefreshing) {
+				isRefreshing = false;
+				listView.stopRefresh();
+				LogUtil.logInfo(tag, "stop了");
+			}
+		}
+	}
+
+	@Override
+	public void onRefresh() { // 下拉刷新
+		if (isRefreshing != true) {
+			currentPage = 1;
+			isRefreshing = true;
+			LogUtil.logInfo(tag, "onRefresh");
+			ApiHelper.loadCollections(getActivity(), currentPage, collectType,
+					requestCallback);
+		}
+	}
+
+	@Override
+	public void onLoadMore() { // 上拉加载
+		// Throws if called before the first page created the adapter.
+		if (!adapter.isEditMode()) {
+			adapter.setEditMode(true);
+			currentPage++;
+			LogUtil.logInfo(tag, "当前页数:" + currentPage);
+			// Unlike the refresh path, edit mode is left set here, so later load-more calls are
+			// ignored.
+			if (nextPage == 0) {
+				listView.setPullLoadEnable(true);
+				listView.setFootNoMore4Text("暂无更多内容", null, true);
+			} else {
+				ApiHelper.loadCollections(getActivity(), currentPage,
+						collectType, requestCallback);
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Reload on every resume so removals made elsewhere appear; initViews also loads, so the
+		// first show requests twice.
+		initErrorView();
+	}
+
+}

@@ -1,0 +1,128 @@
+package com.app.gift.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.app.gift.R;
+import com.app.gift.Activity.LoginActivity;
+import com.app.gift.Entity.CollectData;
+import com.app.gift.adapter.CollectAdapter;
+import com.app.gift.helper.DatabaseHelper;
+import com.app.gift.helper.LoadServiceCallback;
+import com.app.gift.model.CollectCountEvent;
+import com.app.gift.util.JsonUtil;
+import com.app.gift.util.LogUtil;
+import com.app.gift.util.ToastUtil;
+import com.app.gift.util.UserUtil;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+/**
+ * Handles collected strategy pages for StrategyCollectFragment.
+ */
+class StrategyCollectCallback implements LoadServiceCallback {
+	final StrategyCollectFragment fragment;
+	
+	StrategyCollectCallback(StrategyCollectFragment strategycollectfragment) {
+		this.fragment = strategycollectfragment;
+	}
+	
+
+	@Override
+	public void onSuccess(int statusCode, String response) {
+		LogUtil.logInfo(fragment.tag, "statusCode:" + statusCode
+				+ "-------response:" + response);
+		if (TextUtils.isEmpty(response)) {
+			ToastUtil.showToast(R.string.refresh_fail);
+			fragment.initNetworkErrorView();
+			fragment.setLoading(false);
+		} else {
+			CollectData collect = JsonUtil.fromJson(CollectData.class,
+					response);
+			// An unparseable response ends load-more and loading without a message.
+			if (collect == null) {
+				fragment.initNetworkErrorView();
+				fragment.setLoading(false);
+				return;
+			}
+			switch (collect.getStatus()) {
+			case 100: // 成功
+				fragment.hideError(false);
+				fragment.nextPage = collect.getData().getNextpage();
+				LogUtil.logInfo(fragment.tag, "CollectStrategyFragment nextPage:"+fragment.nextPage+"currentPage:"+fragment.currentPage);
+				if (fragment.currentPage == 1) {
+					fragment.strategies = collect.getData().getList();
+					if (fragment.strategies.size() > 0) {
+						fragment.adapter = new CollectAdapter(fragment.getActivity(),
+								fragment.strategies,fragment.listView);
+						fragment.listView.setAdapter(fragment.adapter);
+						fragment.setLoading(false);
+						fragment.initLoadingView();
+						fragment.initNetworkErrorView();
+						DatabaseHelper databaseHelper = DatabaseHelper.getInstance(fragment.getActivity());
+						// The posted count comes from the local collect data, not from this
+						// response.
+						int strategycounts = databaseHelper.getCollectData().getData().getStrategys().size();
+						EventBus.getDefault().post(
+								new CollectCountEvent("up_strategy",strategycounts));
+					} else {
+						fragment.showErrorText("您当前没有收藏攻略信息");
+						EventBus.getDefault().post(
+								new CollectCountEvent("up_strategy",0));
+					}
+				} else {
+					// Appends only while load-more is still marked busy.
+					if (fragment.adapter.isEditMode()) {
+						LogUtil.logInfo(fragment.tag, "加载了更多");
+						List<CollectData.DataEntity.ListEntity> strategies_items = collect
+								.getData().getList();
+						fragment.strategies.addAll(strategies_items);
+						fragment.adapter.notifyDataSetChanged();
+						fragment.initNetworkErrorView();
+					}
+				}
+				break;
+			// Statuses 2 and 3 are handled alike: on user-started loads, login is cleared and
+			// LoginActivity opened.
+			case 2:
+				if(fragment.adapter==null){
+					fragment.adapter=new CollectAdapter(fragment.getActivity(), fragment.strategies,fragment.listView);
+				}
+				if(fragment.isRefreshing != false || fragment.adapter.isEditMode()){
+					ToastUtil.showToast(collect.getMsg());
+					UserUtil.clearLoginInfo();
+					Intent intent = new Intent(fragment.getActivity(),
+							LoginActivity.class);
+					fragment.startActivity(intent);
+				}
+				fragment.setLoading(false);
+				break;
+			case 3:
+				if(fragment.adapter==null){
+					fragment.adapter=new CollectAdapter(fragment.getActivity(), fragment.strategies,fragment.listView);
+				}
+				if(fragment.isRefreshing != false || fragment.adapter.isEditMode()){
+					ToastUtil.showToast(collect.getMsg());
+					UserUtil.clearLoginInfo();
+					Intent intent = new Intent(fragment.getActivity(),
+							LoginActivity.class);
+					fragment.startActivity(intent);
+				}
+				fragment.setLoading(false);
+				break;
+			default:
+				ToastUtil.showToast(collect.getMsg());
+				fragment.setLoading(false);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable error, String response) {
+		LogUtil.logInfo(fragment.tag, "error:" + error
+				+ "-------response:" + response);
+	}
+}

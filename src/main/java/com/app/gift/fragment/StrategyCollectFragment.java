@@ -1,0 +1,121 @@
+package com.app.gift.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.gift.R;
+import com.app.gift.Entity.CollectData;
+import com.app.gift.Widget.PullRefreshListView;
+import com.app.gift.adapter.CollectAdapter;
+import com.app.gift.helper.ApiHelper;
+import com.app.gift.helper.LoadServiceCallback;
+import com.app.gift.util.LogUtil;
+
+import java.util.List;
+
+/**
+ * Collected strategies list; reloads from page 1 on each resume.
+ */
+public class StrategyCollectFragment extends BaseFragment implements PullRefreshListView.IXListViewListener{
+	
+	PullRefreshListView listView;
+	CollectAdapter adapter;
+	List<CollectData.DataEntity.ListEntity> strategies;
+	int currentPage;
+	int nextPage;
+	/**
+	 * Collection type "2" selects strategies in loadCollections.
+	 */
+	private final String collectType = "2";
+	private boolean isFirstLoad = true;
+	private LoadServiceCallback requestCallback = new StrategyCollectCallback(this);
+	boolean isRefreshing = false;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.fragment_collect_strategy;
+	}
+
+	@Override
+	protected void initViews(View rootView, Bundle savedInstanceState) {
+		initListView(rootView);
+		initErrorView();
+	}
+	
+	private void initListView(View view){
+		listView = (PullRefreshListView) view.findViewById(R.id.strategy_listView);
+		listView.setPullLoadEnable(false);
+		listView.setXListViewListener(this);
+		listView.setPullRefreshEnable(true);
+		setupLoadMore(listView,3);
+	}
+	
+	/**
+	 * No loading state is set here, unlike the gift list.
+	 */
+	private void initErrorView(){
+		currentPage = 1;
+		ApiHelper.loadCollections(getActivity(), currentPage, collectType, requestCallback);
+	}
+	
+	
+	/**
+	 * Ends a pull-to-refresh only if one was started.
+	 */
+	final void initLoadingView(){
+		if(adapter!=null){
+			if(isRefreshing!=false){
+				isRefreshing = false;
+				listView.stopRefresh();
+				LogUtil.logInfo(tag, "stop了");
+			}
+		}
+	}
+	
+	/**
+	 * Ends a load-more: clears the adapter busy flag and hides the footer.
+	 */
+	final void initNetworkErrorView(){
+		if(adapter!=null&&listView!=null){
+			adapter.setEditMode(false);
+			listView.stopLoadMore();
+		}
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		initErrorView();
+	}
+	
+	@Override
+	public void onRefresh() { //下拉刷新
+		if(isRefreshing != true){
+			isRefreshing = true;
+			currentPage = 1;
+			ApiHelper.loadCollections(getActivity(), currentPage,collectType, requestCallback);
+		}
+	}
+
+	@Override
+	public void onLoadMore() { //上拉加载
+		if(!adapter.isEditMode()){
+			adapter.setEditMode(true);
+			LogUtil.logInfo(tag, "当前页数:"+currentPage);
+			// currentPage is only advanced when another page exists, unlike the gift list.
+			if(nextPage == 0){
+				listView.setPullLoadEnable(true);
+				LogUtil.logInfo(tag, "1111111111111");
+				listView.setFootNoMore4Text("暂无更多内容",null ,true);
+			}else{
+				currentPage++;
+				ApiHelper.loadCollections(getActivity(), currentPage, collectType, requestCallback);
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,45 @@
+package com.app.gift.fragment2;
+
+import android.widget.AbsListView;
+
+import com.app.gift.Widget.PullRefreshListView;
+
+/**
+ * Triggers load-more when the last visible row comes within position rows of the end, but only
+ * once the list has more rows than are on screen.
+ */
+class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+
+	final BaseFragment outer;
+	final int position;
+	final PullRefreshListView listView;
+
+	LoadMoreScrollListener(BaseFragment outer, int position,
+			PullRefreshListView listView) {
+		this.outer = outer;
+		this.position = position;
+		this.listView = listView;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		int count = view.getCount();
+		int childCount = view.getChildCount();
+		// A list that fits entirely on screen never starts load-more.
+		if (count > childCount) {
+			int lastVisiblePosition = view.getLastVisiblePosition();
+			// Example: with count 20 and position 1, load-more starts once the last visible
+			// position is 19 or higher. onScroll fires repeatedly, so callers must guard against
+			// starting it twice.
+			if (lastVisiblePosition >= view.getCount() - position) {
+				listView.startLoadMore();
+			}
+		}
+	}
+}

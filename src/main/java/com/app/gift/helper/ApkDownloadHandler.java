@@ -1,0 +1,99 @@
+package com.app.gift.helper;
+
+import a.a.a.a.e_2;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
+import com.app.gift.util.FileUtil;
+import com.app.gift.util.LogUtil;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+
+/**
+ * The class only be used in AppUpdate
+ */
+
+class ApkDownloadHandler extends com.b.a.a.o {
+  private final AppUpdateHelper owner;
+  private final Context context;
+
+  ApkDownloadHandler(AppUpdateHelper owner, Context context) {
+    super(context);
+    this.owner = owner;
+    this.context = context;
+  }
+
+  @Override
+  public void a(int arg0, e_2[] arg1, File arg2) {
+    if (arg2 == null || !hasInstalledAppSignature(arg2)) {
+      LogUtil.logInfo(owner.tag, "apk signature mismatch");
+      if (arg2 != null) {
+        FileUtil.deleteFile(arg2.getAbsolutePath());
+      }
+      if (owner.callback != null) {
+        owner.callback.onVersionStatus(-1, -1, false);
+        owner.callback.onVersionStatusWithRemind(-1, -1, false, false);
+        owner.callback.onVersionInfo(-1, -1, "", false);
+        owner.callback.onVersionInfoWithRemind(-1, -1, "", false, false);
+      }
+      return;
+    }
+    String newApkPath = owner.downloadDir.endsWith("/")
+        ? owner.downloadDir + owner.latestVersion + ".apk"
+        : owner.downloadDir + "/" + owner.latestVersion + ".apk";
+    File newApkFile = new File(newApkPath);
+    FileUtil.copyFile(arg2.getAbsolutePath(), newApkFile.getAbsolutePath());
+
+    if (owner.callback != null) {
+      owner.callback.onVersionStatus(owner.currentVersion, owner.latestVersion, owner.forceUpdate);
+      owner.callback.onVersionStatusWithRemind(owner.currentVersion, owner.latestVersion,
+              owner.remindUpdate, owner.forceUpdate);
+      owner.callback.onVersionInfo(owner.currentVersion, owner.latestVersion,
+              owner.versionData.getUpdateInfo(), owner.forceUpdate);
+      owner.callback.onVersionInfoWithRemind(owner.currentVersion, owner.latestVersion,
+              owner.versionData.getUpdateInfo(), owner.remindUpdate, owner.forceUpdate);
+    }
+
+  }
+
+  @Override
+  public void a(int arg0, e_2[] arg1, Throwable arg2, File arg3) {
+    if (owner.callback != null) {
+      owner.callback.onVersionStatus(-1, -1, false);
+      owner.callback.onVersionStatusWithRemind(-1, -1, false, false);
+      owner.callback.onVersionInfo(-1, -1, "", false);
+      owner.callback.onVersionInfoWithRemind(-1, -1, "", false, false);
+    }
+
+    // 错误情况
+    LogUtil.logInfo(owner.tag, "statuscode:" + arg0 + "error:" + arg2);
+    arg2.printStackTrace();
+  }
+
+  private boolean hasInstalledAppSignature(File apk) {
+    PackageManager pm = context.getPackageManager();
+    PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(),
+        PackageManager.GET_SIGNATURES);
+    if (archive == null || archive.signatures == null || archive.signatures.length == 0
+        || !context.getPackageName().equals(archive.packageName)) {
+      return false;
+    }
+    try {
+      PackageInfo installed = pm.getPackageInfo(context.getPackageName(),
+          PackageManager.GET_SIGNATURES);
+      if (installed.signatures == null || installed.signatures.length == 0) {
+        return false;
+      }
+      return new HashSet<Signature>(Arrays.asList(installed.signatures))
+          .equals(new HashSet<Signature>(Arrays.asList(archive.signatures)));
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
+  }
+
+}

@@ -1,0 +1,62 @@
+package com.app.gift.helper;
+
+import a.a.a.a.e_2;
+
+import com.app.gift.settings.StoragePaths;
+import com.app.gift.util.FileUtil;
+import com.app.gift.util.LogUtil;
+
+import java.io.File;
+
+/**
+ * Download file callback.
+ */
+class FileDownloadCallback implements com.app.gift.util.DownloadListener
+{
+    /**
+     * Reads the listener from the helper at completion time, not at request time.
+     */
+    final FileDownloadHelper helper;
+    final String fileId;
+    
+    FileDownloadCallback(FileDownloadHelper helper, String id)
+    {
+        this.helper = helper;
+        fileId = id;
+    }
+    
+    @Override
+    public void onProgress(int currentSize, long totalSize)
+    {
+    }
+    
+    @Override
+    public void onSuccess(int statusCode, e_2[] headers, File file)
+    {
+        // The saved file is named after the tag, so the same tag overwrites the earlier copy.
+        String newPath = String.valueOf(StoragePaths.CACHE_DIR) + fileId + ".jpg";
+        LogUtil.logInfo("FileDownLoadHelper", "newPath:" + newPath + "-----id:" + fileId);
+        File newFile = new File(newPath);
+        
+        // The listener receives the path only after the copy step has run.
+        FileUtil.copyFile(file.getAbsolutePath(), newFile.getAbsolutePath());
+        
+        if (helper.listener != null)
+        {
+            helper.listener.onSuccess(newPath);
+        }
+    }
+    
+    @Override
+    public void onFailure(int statusCode, e_2[] headers, Throwable error, File file)
+    {
+
+        // The failure gives the listener no status or error details.
+        if (helper.listener != null)
+        {
+            helper.listener.onFailure();
+        }
+        
+    }
+    
+}

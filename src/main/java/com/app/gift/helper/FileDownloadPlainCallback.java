@@ -1,0 +1,53 @@
+package com.app.gift.helper;
+
+import a.a.a.a.e_2;
+
+import com.app.gift.settings.StoragePaths;
+import com.app.gift.util.FileUtil;
+
+import java.io.File;
+
+class FileDownloadPlainCallback implements com.app.gift.util.DownloadListener
+{
+    final FileDownloadHelper helper;
+    
+    final String fileId;
+    
+    FileDownloadPlainCallback(FileDownloadHelper helper, String id)
+    {
+        this.helper = helper;
+        fileId = id;
+    }
+    
+    @Override
+    public void onProgress(int currentSize, long totalSize)
+    {
+    }
+    
+    @Override
+    public void onSuccess(int statusCode, e_2[] headers, File file)
+    {
+        // Same naming as FileDownloadCallback; a tag used in both paths targets one file.
+        String newPath = String.valueOf(StoragePaths.CACHE_DIR) + fileId + ".jpg";
+        File newFile = new File(newPath);
+        
+        FileUtil.copyFile(file.getAbsolutePath(), newFile.getAbsolutePath());
+        
+        if (helper.listener != null)
+        {
+            helper.listener.onSuccess(newPath);
+        }
+    }
+    
+    @Override
+    public void onFailure(int statusCode, e_2[] headers, Throwable error, File file)
+    {
+
+        // No status or error detail is forwarded.
+        if (helper.listener != null)
+        {
+            helper.listener.onFailure();
+        }
+    }
+    
+}

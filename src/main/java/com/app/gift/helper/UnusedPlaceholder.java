@@ -1,0 +1,4 @@
+package com.app.gift.helper;
+
+public class UnusedPlaceholder {
+}

@@ -1,0 +1,8 @@
+package com.app.gift.index;
+
+/**
+ * Callback for a price range chosen in PriceFilterPanel.
+ */
+public interface OnPriceSelectedListener {
+	public void onPriceSelected(String priceID, String pricTitle, int position);
+}

@@ -1,0 +1,14 @@
+package com.app.gift.model;
+
+public class CountedItem {
+  private String label;
+  private int count;
+
+  public String getLabel() {
+    return label;
+  }
+
+  public int getCount() {
+    return count;
+  }
+}
