@@ -44,7 +44,7 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
     private ConditionAdapter conditionAdapter;
     private AgeAdapter ageAdapter;
     private SelectGroupEntity selectedEntity;
-    private com.a.a.j gson;
+    private com.google.gson.Gson gson;
     private List<Condition> conditions = new ArrayList<Condition>();
     private List<AgeEntity> ageList;
     private List<ScenesEntity> sceneList;
@@ -79,14 +79,14 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
             }
         }
         if (gson == null)
-            gson = new com.a.a.j();
+            gson = new com.google.gson.Gson();
         SelectGroup womanGroup = new SelectGroup();
         womanGroup.setLists(womanList);
-        String womanstr = gson.a(womanGroup);
+        String womanstr = gson.toJson(womanGroup);
         DatabaseHelper.getInstance(this).saveJson("select_woman", womanstr);
         SelectGroup manGroup = new SelectGroup();
         manGroup.setLists(manList);
-        String manstr = gson.a(manGroup);
+        String manstr = gson.toJson(manGroup);
         DatabaseHelper.getInstance(this).saveJson("select_man", manstr);
     }
 
@@ -327,7 +327,7 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
             Intent in = new Intent(ChooseGiftActivity.this, GiftScreenActivity.class);
             // The whole selection is passed to GiftScreenActivity as JSON, and this activity
             // finishes.
-            in.putExtra("json", new com.a.a.j().a(screenInfo));
+            in.putExtra("json", new com.google.gson.Gson().toJson(screenInfo));
             startActivity(in);
             finish();
         }

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.gift.R;
-import com.app.gift.Widget.MyViewPager;
+import com.app.gift.Widget.ScrollViewPager;
 import com.app.gift.adapter.CollectPagerAdapter;
 import com.app.gift.helper.ApiHelper;
 import com.app.gift.helper.LoadServiceCallback;
-import com.app.gift.model.CollectCountEvent;
+import com.app.gift.model.CountedItem;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -26,7 +26,7 @@ public class CollectActivity extends BaseActivity implements OnPageChangeListene
     TextView giftCountView, strategyCountView;
     private TextView giftTabText, strategyTabText;
     private View giftIndicator, strategyIndicator;
-    private MyViewPager pager;
+    private ScrollViewPager pager;
     List<String> giftItems, strategyItems;
     private RelativeLayout giftTabLayout, strategyTabLayout;
     private String[] tabTitles = { "礼物", "攻略" };
@@ -47,7 +47,7 @@ public class CollectActivity extends BaseActivity implements OnPageChangeListene
         giftTabLayout = (RelativeLayout) findViewById(R.id.gift_tab_layout);
         strategyTabLayout = (RelativeLayout) findViewById(R.id.strategy_tab_layout);
 
-        pager = (MyViewPager) findViewById(R.id.collect_pager);
+        pager = (ScrollViewPager) findViewById(R.id.collect_pager);
         pager.setAdapter(new CollectPagerAdapter(getSupportFragmentManager(), tabTitles));
         pager.setOnPageChangeListener(this);
         giftTabLayout.setOnClickListener(this);
@@ -92,11 +92,11 @@ public class CollectActivity extends BaseActivity implements OnPageChangeListene
     }
 
     @Subscribe
-    public void onEvent(CollectCountEvent event) {
+    public void onEvent(CountedItem event) {
         // Only the "up_gift" and "up_strategy" types are handled; any other type is ignored.
-        if (event.getType().equals("up_gift"))
+        if (event.getLabel().equals("up_gift"))
             giftCountView.setText(String.valueOf(event.getCount()));
-        if (event.getType().equals("up_strategy"))
+        if (event.getLabel().equals("up_strategy"))
             strategyCountView.setText(String.valueOf(event.getCount()));
     }
 

@@ -47,8 +47,8 @@ class CollectAddCallback implements LoadServiceCallback {
                     // The ID is added without a check, so adding the same product twice stores it
                     // twice.
                     gs.add(activity.productId);
-                    com.a.a.j gson = new com.a.a.j();
-                    String json = gson.a(itemData);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    String json = gson.toJson(itemData);
                     LogUtil.logInfo("CommodityDetailActivity", "增加的toJson:" + json);
                     DatabaseHelper.getInstance(activity).saveJson("collect", json);
                     activity.showProgressBar(false);

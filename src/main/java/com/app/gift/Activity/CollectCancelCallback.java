@@ -49,8 +49,8 @@ class CollectCancelCallback implements LoadServiceCallback {
                             // Only the first match is removed and saved, then the loop stops, so a
                             // duplicate ID would stay in the cache.
                             allCollectID2.remove(i);
-                            com.a.a.j gson = new com.a.a.j();
-                            String json2 = gson.a(itemData2);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            String json2 = gson.toJson(itemData2);
                             LogUtil.logInfo("CommodityDetailActivity", "取消toJson:" + json2);
                             DatabaseHelper.getInstance(activity).saveJson("collect", json2);
                             // If the ID is not in the cached list, nothing is saved and the

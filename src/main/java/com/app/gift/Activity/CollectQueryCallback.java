@@ -37,8 +37,8 @@ class CollectQueryCallback implements LoadServiceCallback {
                 // and any other status only logs the message.
                 switch (data.getStatus()) {
                     case 100:
-                        com.a.a.j gson = new com.a.a.j();
-                        String json = gson.a(data);
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        String json = gson.toJson(data);
                         LogUtil.logInfo("CommodityDetailActivity", "收藏的Json:" + json);
                         // The whole response is re-serialized and cached under "collect", so later
                         // pages can read collect state from the database instead of asking the

@@ -3,12 +3,12 @@ package com.app.gift.Entity;
 public class ShareOption {
 	private String title;
 	private int logResId;
-	private ShareOption$ShareType shareType;
+	private ShareOption.ShareType shareType;
 
 	/**
 	 * No argument is checked, so a null title or shareType is stored as given.
 	 */
-	public ShareOption(String title, int logResId, ShareOption$ShareType shareType) {
+	public ShareOption(String title, int logResId, ShareOption.ShareType shareType) {
 		this.title = title;
 		this.logResId = logResId;
 		this.shareType = shareType;
@@ -18,7 +18,7 @@ public class ShareOption {
 		return logResId;
 	}
 
-	public ShareOption$ShareType getShareType() {
+	public ShareOption.ShareType getShareType() {
 		return shareType;
 	}
 
@@ -30,7 +30,7 @@ public class ShareOption {
 		this.logResId = logResId;
 	}
 
-	public void setShareType(ShareOption$ShareType shareType) {
+	public void setShareType(ShareOption.ShareType shareType) {
 		this.shareType = shareType;
 	}
 
@@ -38,4 +38,10 @@ public class ShareOption {
 		this.title = title;
 	}
 
+	/**
+	 * Adding, removing or reordering constants changes ordinal() and values().
+	 */
+	public static enum ShareType {
+		WECHAT, WECHAT_CIRCLE, QQ, QZONE, SINA
+	}
 }

@@ -12,7 +12,7 @@ import com.app.gift.adapter.SortListAdapter;
 import com.app.gift.helper.ApiHelper;
 import com.app.gift.helper.FragmentStatusHelper;
 import com.app.gift.helper.LoadServiceCallback;
-import com.app.gift.model.PageSelectedEvent;
+import com.app.gift.model.CodeHolder;
 import com.app.gift.settings.StoragePaths;
 import com.app.gift.util.LogUtil;
 
@@ -67,7 +67,7 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
     }
 
     @Subscribe
-    public void onEvent(PageSelectedEvent event) {
+    public void onEvent(CodeHolder event) {
         // Tab 0 is not a category list, so its selection triggers no load here.
         if (event.getValue() == 0) {
             return;

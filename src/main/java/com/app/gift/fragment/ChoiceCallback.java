@@ -61,8 +61,8 @@ class ChoiceCallback implements LoadServiceCallback {
 						fragment.stopRefreshing();
 					}
 					//保存数据到数据库
-					com.a.a.j g = new com.a.a.j();
-					String json = g.a(idata);
+					com.google.gson.Gson g = new com.google.gson.Gson();
+					String json = g.toJson(idata);
 					DatabaseHelper.getInstance(fragment.getActivity()).saveJson("index",json);
 					// A successful first page is saved as cache and marks the collect screens for
 					// a first-run reset.

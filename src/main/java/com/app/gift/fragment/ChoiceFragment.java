@@ -121,8 +121,8 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
 					
 					headerView.setData(idata);
 					//保存数据到数据库
-                	com.a.a.j g = new com.a.a.j();
-    				String json = g.a(idata);
+                	com.google.gson.Gson g = new com.google.gson.Gson();
+    				String json = g.toJson(idata);
     				DatabaseHelper.getInstance(getActivity()).saveJson("index",json);
 					IndexAllData.DataEntity data = idata.getData();
                     itemList = data.getList();

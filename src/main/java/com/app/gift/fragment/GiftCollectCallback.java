@@ -9,7 +9,7 @@ import com.app.gift.Entity.GiftCollectData;
 import com.app.gift.adapter.GiftCollectAdapter;
 import com.app.gift.helper.DatabaseHelper;
 import com.app.gift.helper.LoadServiceCallback;
-import com.app.gift.model.CollectCountEvent;
+import com.app.gift.model.CountedItem;
 import com.app.gift.util.JsonUtil;
 import com.app.gift.util.LogUtil;
 import com.app.gift.util.ToastUtil;
@@ -67,12 +67,12 @@ class GiftCollectCallback implements LoadServiceCallback {
 						// response.
 						int gitfcounts  = databaseHelper.getCollectData().getData().getGifts().size();
 						EventBus.getDefault().post(
-								new CollectCountEvent("up_gift",gitfcounts));
+								new CountedItem("up_gift",gitfcounts));
 					} else {
 						fragment.setLoading(false);
 						fragment.showErrorText("您当前没有收藏礼物信息");
 						EventBus.getDefault().post(
-								new CollectCountEvent("up_gift",0));
+								new CountedItem("up_gift",0));
 					}
 				} else {
 					if (fragment.adapter.isEditMode()) {

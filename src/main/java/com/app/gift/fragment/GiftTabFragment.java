@@ -4,23 +4,23 @@ import android.os.Bundle;
 
 import com.app.gift.R;
 import com.app.gift.Other.Indicator.PagerSlidingTabStrip;
-import com.app.gift.Widget.MyViewPager;
+import com.app.gift.Widget.ScrollViewPager;
 import com.app.gift.adapter.SexPagerAdapter;
-import com.app.gift.base.BaseLayoutFragment;
+import com.app.gift.fragment2.BaseFragment;
 import com.app.gift.util.CommonUtil;
 
 /**
  * Tab page with three gender tabs. The pager adapter gets the same titles array the strip shows.
  */
-public class GiftTabFragment extends BaseLayoutFragment {
+public class GiftTabFragment extends BaseFragment {
 
-    private MyViewPager viewPager;
+    private ScrollViewPager viewPager;
     private PagerSlidingTabStrip tabStrip;
     private static final String[] TAB_TITLES = {"全部", "男性", "女性"};
 
     private void initErrorView() {
         tabStrip = (PagerSlidingTabStrip) findView(R.id.choose_gift_tab);
-        viewPager = (MyViewPager) findView(R.id.choose_gift_viewpager);
+        viewPager = (ScrollViewPager) findView(R.id.choose_gift_viewpager);
         // The adapter must be set before tabStrip.setViewPager, because the strip reads the page
         // count and titles from it.
         viewPager.setAdapter(new SexPagerAdapter(getChildFragmentManager(), TAB_TITLES));

@@ -9,7 +9,7 @@ import com.app.gift.Entity.CollectData;
 import com.app.gift.adapter.CollectAdapter;
 import com.app.gift.helper.DatabaseHelper;
 import com.app.gift.helper.LoadServiceCallback;
-import com.app.gift.model.CollectCountEvent;
+import com.app.gift.model.CountedItem;
 import com.app.gift.util.JsonUtil;
 import com.app.gift.util.LogUtil;
 import com.app.gift.util.ToastUtil;
@@ -66,11 +66,11 @@ class StrategyCollectCallback implements LoadServiceCallback {
 						// response.
 						int strategycounts = databaseHelper.getCollectData().getData().getStrategys().size();
 						EventBus.getDefault().post(
-								new CollectCountEvent("up_strategy",strategycounts));
+								new CountedItem("up_strategy",strategycounts));
 					} else {
 						fragment.showErrorText("您当前没有收藏攻略信息");
 						EventBus.getDefault().post(
-								new CollectCountEvent("up_strategy",0));
+								new CountedItem("up_strategy",0));
 					}
 				} else {
 					// Appends only while load-more is still marked busy.

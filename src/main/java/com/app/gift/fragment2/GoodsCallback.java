@@ -49,7 +49,7 @@ class GoodsCallback implements LoadServiceCallback {
 				fragment.nextPage = goodsData.getData().getNextpage();
 				if (fragment.page == 1) {
 					// 数据缓存
-					String json = new com.a.a.j().a(goodsData);
+					String json = new com.google.gson.Gson().toJson(goodsData);
 					DatabaseHelper.getInstance(fragment.getActivity())
 							.saveJson("find", json);
 					fragment.goodsList = goodsData.getData().getList();

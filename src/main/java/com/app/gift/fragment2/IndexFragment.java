@@ -156,7 +156,7 @@ public class IndexFragment extends BaseFragment implements
 		case R.id.search_button:
 			Intent intent = new Intent(getActivity(), SearchActivity.class);
 			context.startActivity(intent);
-			com.e.a.b_2.a(getActivity(), "search");
+			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "search");
 			break;
 		case R.id.sort_popup_header:
 			sortPopup.hidePanel(filterLayout, overlay, sortBar);

@@ -50,7 +50,7 @@ class SortCallback implements LoadServiceCallback {
 				}
 				// The response is cached under "sort" so that onFailure can rebuild the tabs
 				// offline.
-				String json = new com.a.a.j().a(sortInfo);
+				String json = new com.google.gson.Gson().toJson(sortInfo);
 				DatabaseHelper.getInstance(fragment.getActivity())
 						.saveJson("sort", json);
 				// The tabs must be built before applySortInfo, which binds the panel to the same
@@ -91,7 +91,7 @@ class SortCallback implements LoadServiceCallback {
 					fragment.showLoading(false);
 					return;
 				}
-				String json = new com.a.a.j().a(info);
+				String json = new com.google.gson.Gson().toJson(info);
 				DatabaseHelper.getInstance(fragment.getActivity())
 						.saveJson("sort", json);
 				fragment.addSortTabs(data);

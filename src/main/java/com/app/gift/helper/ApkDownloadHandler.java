@@ -1,6 +1,6 @@
 package com.app.gift.helper;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -18,7 +18,7 @@ import java.util.HashSet;
  * The class only be used in AppUpdate
  */
 
-class ApkDownloadHandler extends com.b.a.a.o {
+class ApkDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHandler {
   private final AppUpdateHelper owner;
   private final Context context;
 
@@ -29,7 +29,7 @@ class ApkDownloadHandler extends com.b.a.a.o {
   }
 
   @Override
-  public void a(int arg0, e_2[] arg1, File arg2) {
+  public void onSuccess(int arg0, Header[] arg1, File arg2) {
     if (arg2 == null || !hasInstalledAppSignature(arg2)) {
       LogUtil.logInfo(owner.tag, "apk signature mismatch");
       if (arg2 != null) {
@@ -62,7 +62,7 @@ class ApkDownloadHandler extends com.b.a.a.o {
   }
 
   @Override
-  public void a(int arg0, e_2[] arg1, Throwable arg2, File arg3) {
+  public void onFailure(int arg0, Header[] arg1, Throwable arg2, File arg3) {
     if (owner.callback != null) {
       owner.callback.onVersionStatus(-1, -1, false);
       owner.callback.onVersionStatusWithRemind(-1, -1, false, false);

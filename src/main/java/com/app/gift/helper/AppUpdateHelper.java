@@ -31,7 +31,7 @@ public class AppUpdateHelper {
   String newApkPath = "";
 
   private Context context;
-  private com.b.a.a.a_2 client;
+  private com.loopj.android.http.AsyncHttpClient client;
 
   UpdateListener listener;
 
@@ -50,9 +50,9 @@ public class AppUpdateHelper {
       this.apkPath = downloadDir + "/" + this.currentVersion + ".apk";
     }
 
-    client = new com.b.a.a.a_2();
-    client.a(NetworkUtil.getUserAgent(context));
-    client.a("device_id", CommonUtil.getDeviceId2(context));
+    client = new com.loopj.android.http.AsyncHttpClient();
+    client.setUserAgent(NetworkUtil.getUserAgent(context));
+    client.addHeader("device_id", CommonUtil.getDeviceId2(context));
   }
 
   public static int getVersionCode(Context context) {
@@ -91,8 +91,8 @@ public class AppUpdateHelper {
     varParams.putAll(params);
 
     HashMap<String, String> headParams = NetworkUtil.putHeaderParams(context, varParams);
-    com.b.a.a.y requestParams = new com.b.a.a.y(headParams);
-    client.b(url, requestParams, new VersionCheckHandler(this));
+    com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(headParams);
+    client.post(url, requestParams, new VersionCheckHandler(this));
   }
 
   public String getLatestVersion() {
@@ -103,14 +103,14 @@ public class AppUpdateHelper {
   }
 
   public void setTimeout(int timeout) {
-    client.a(timeout);
+    client.setTimeout(timeout);
   }
 
   public void downloadApk(String url) {
     if (!url.startsWith("http://")) {
       url = "http://" + url;
     }
-    client.a(url, new ApkDownloadHandler(this, context));
+    client.get(url, new ApkDownloadHandler(this, context));
   }
 
   public void checkVersion(String url, HashMap<String, String> params, UpdateListener listener,

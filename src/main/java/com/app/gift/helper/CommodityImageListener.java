@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 图片加载完成的监听:按宽高差调整商品图片的缩放方式,并记录已显示过的地址
  */
-class CommodityImageListener extends com.c.a.b.f.c {
+class CommodityImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     
     /**
      * Synchronized because callbacks may arrive on different threads; the list only grows, one
@@ -27,7 +27,7 @@ class CommodityImageListener extends com.c.a.b.f.c {
     }
     
     @Override
-    public void a(String imageUri, final View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String imageUri, final View view, Bitmap loadedBitmap) {
         // Failed decodes get neither scaling nor fade.
         if(!(loadedBitmap==null)) {
             Object tag = null;
@@ -49,7 +49,7 @@ class CommodityImageListener extends com.c.a.b.f.c {
             // The fade plays only the first time a URL is shown, not on redraws from cache.
             boolean firstDisplay = !displayedUrls.contains(imageUri);
             if (firstDisplay) {
-                com.c.a.b.c.b_2.a(imageView, 500);
+                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedUrls.add(imageUri);
 
             }

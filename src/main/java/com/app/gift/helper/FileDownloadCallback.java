@@ -1,6 +1,6 @@
 package com.app.gift.helper;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.app.gift.settings.StoragePaths;
 import com.app.gift.util.FileUtil;
@@ -31,7 +31,7 @@ class FileDownloadCallback implements com.app.gift.util.DownloadListener
     }
     
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, File file)
+    public void onSuccess(int statusCode, Header[] headers, File file)
     {
         // The saved file is named after the tag, so the same tag overwrites the earlier copy.
         String newPath = String.valueOf(StoragePaths.CACHE_DIR) + fileId + ".jpg";
@@ -48,7 +48,7 @@ class FileDownloadCallback implements com.app.gift.util.DownloadListener
     }
     
     @Override
-    public void onFailure(int statusCode, e_2[] headers, Throwable error, File file)
+    public void onFailure(int statusCode, Header[] headers, Throwable error, File file)
     {
 
         // The failure gives the listener no status or error details.

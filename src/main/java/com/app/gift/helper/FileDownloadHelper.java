@@ -20,7 +20,7 @@ public class FileDownloadHelper {
 	
 	private Context context;
 
-	private com.b.a.a.a_2 client;
+	private com.loopj.android.http.AsyncHttpClient client;
 	
 	/**
 	 * Only the latest listener is kept; a new download replaces it, so an earlier download reports
@@ -30,10 +30,10 @@ public class FileDownloadHelper {
 	
 	public FileDownloadHelper(Context context){
 		this.context = context;
-		client = new com.b.a.a.a_2();
-		client.a(NetworkUtil.getUserAgent(context));
+		client = new com.loopj.android.http.AsyncHttpClient();
+		client.setUserAgent(NetworkUtil.getUserAgent(context));
 		// Timeout value passed to the client, taken as milliseconds.
-		client.a(7000);
+		client.setTimeout(7000);
 	}
 	
 	public static FileDownloadHelper getInstance(Context context){
@@ -56,9 +56,9 @@ public class FileDownloadHelper {
 		// Every request carries the device id and type "1".
 		hashMap.put("uq", DeviceUtil.getEncryptedUid(context));
 		hashMap.put("type", "1");
-		com.b.a.a.y params = new com.b.a.a.y(hashMap);
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams(hashMap);
 		LogUtil.logInfo("FileDownLoadHelper", "params:" +params.toString() + "picurl:"+sourceUrl);
-		client.a(sourceUrl, params, new FileDownloadResponseHandler(this, context, new FileDownloadCallback(this, tag)));
+		client.get(sourceUrl, params, new FileDownloadResponseHandler(this, context, new FileDownloadCallback(this, tag)));
 		
 	}
 	
@@ -73,6 +73,6 @@ public class FileDownloadHelper {
 		this.listener = listener;
 		
 		// Sends no parameters, unlike downloadImage.
-		client.a(sourceUrl, new FileDownloadPlainResponseHandler(this, context, new FileDownloadPlainCallback(this, tag)));
+		client.get(sourceUrl, new FileDownloadPlainResponseHandler(this, context, new FileDownloadPlainCallback(this, tag)));
 	}
 }

@@ -1,6 +1,6 @@
 package com.app.gift.helper;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.app.gift.settings.StoragePaths;
 import com.app.gift.util.FileUtil;
@@ -25,7 +25,7 @@ class FileDownloadPlainCallback implements com.app.gift.util.DownloadListener
     }
     
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, File file)
+    public void onSuccess(int statusCode, Header[] headers, File file)
     {
         // Same naming as FileDownloadCallback; a tag used in both paths targets one file.
         String newPath = String.valueOf(StoragePaths.CACHE_DIR) + fileId + ".jpg";
@@ -40,7 +40,7 @@ class FileDownloadPlainCallback implements com.app.gift.util.DownloadListener
     }
     
     @Override
-    public void onFailure(int statusCode, e_2[] headers, Throwable error, File file)
+    public void onFailure(int statusCode, Header[] headers, Throwable error, File file)
     {
 
         // No status or error detail is forwarded.

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import com.app.gift.GiftApplication;
 import com.app.gift.R;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.InputStream;
 
@@ -25,11 +25,11 @@ public class ImageLoaderHelper {
      */
     private static ImageLoaderHelper instance = null;
     
-    private f_2 defaultOptions;
-    private f_2 commodityOptions;
-    private f_2 categoryOptions;
-    private f_2 fallbackOptions;
-    private com.c.a.b.f.a_2 loadingListener;
+    private Builder defaultOptions;
+    private Builder commodityOptions;
+    private Builder categoryOptions;
+    private Builder fallbackOptions;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
     
     public ImageLoaderHelper(Context context){
         this.context = context;
@@ -52,43 +52,43 @@ public class ImageLoaderHelper {
 
         if (context != null) {
             {
-                com.c.a.b.h config = new com.c.a.b.j(context)
-                        .b(3).a(3)
-                        .a().a(new com.c.a.a.a.b.c())
-                        .a(com.c.a.b.a.h.FIFO) //先进先出
-                        .a(new com.c.a.a.b.a.c())
-                        .b()
-                        .c();
+                com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                        .threadPoolSize(3).threadPriority(3)
+                        .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                        .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO) //先进先出
+                        .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                        .writeDebugLogs()
+                        .build();
                 // Global loader setup; the display methods call this again when the loader reports
                 // it is not initialised.
-                g_2.a().a(config);
+                ImageLoader.getInstance().init(config);
             }
             // These builders are shared and changed by the display methods, so a displayer set by
             // one call stays for the next.
-            defaultOptions = new f_2()  //设置三种状态的默认图片
-            .a(2130837583).b(2130837583).c(2130837583)
-            .a(true).b(true).c(true)
-            .a(Config.RGB_565);
+            defaultOptions = new Builder()  //设置三种状态的默认图片
+            .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+            .bitmapConfig(Config.RGB_565);
 
-        commodityOptions = new f_2()  //设置三种状态的默认图片
-            .a(2130837583).b(2130837583).c(2130837583)
-            .a(true).b(true).c(true)
-            .a(Config.RGB_565);
+        commodityOptions = new Builder()  //设置三种状态的默认图片
+            .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+            .bitmapConfig(Config.RGB_565);
 
         // Differs from the others only in its three boolean flags.
-        categoryOptions = new f_2()
-            .a(2130837583).b(2130837583).c(2130837583)
-            .a(false).b(false).c(true)
-            .a(Config.RGB_565);
+        categoryOptions = new Builder()
+            .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+            .cacheInMemory(false).cacheOnDisk(false).considerExifParams(true)
+            .bitmapConfig(Config.RGB_565);
 
-        fallbackOptions = new f_2()
-            .a(R.drawable.account_default_img)
-            .b(R.drawable.account_default_img)
-            .c(R.drawable.account_default_img)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a(Config.RGB_565);
+        fallbackOptions = new Builder()
+            .showImageOnLoading(R.drawable.account_default_img)
+            .showImageForEmptyUri(R.drawable.account_default_img)
+            .showImageOnFail(R.drawable.account_default_img)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
+            .bitmapConfig(Config.RGB_565);
 
         loadingListener = new CommodityImageListener(this);
         }
@@ -115,95 +115,95 @@ public class ImageLoaderHelper {
         return BitmapFactory.decodeStream(is, null, options);
     }
     
-    public void displayImage(String imageUrl, int resourceId, ImageView imageView, com.c.a.b.f.a_2 loadListener){
+    public void displayImage(String imageUrl, int resourceId, ImageView imageView, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener){
         
         // A new builder per call, so resourceId does not leak into other displays.
-        f_2 options = new f_2()
-        .a(resourceId).b(resourceId).c(resourceId)
-        .a(false).b(true).c(true).a(Config.RGB_565);
+        Builder options = new Builder()
+        .showImageOnLoading(resourceId).showImageForEmptyUri(resourceId).showImageOnFail(resourceId)
+        .cacheInMemory(false).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Config.RGB_565);
             
-        options.a(new com.c.a.b.c.e());
+        options.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
         
-        d_2 displayOptions = options.a();
+        DisplayImageOptions displayOptions = options.build();
         
         //加载器尚未初始化时先初始化
-        if(!g_2.a().b()){
+        if(!ImageLoader.getInstance().isInited()){
             initImageLoader(context);
         }
         
-        g_2.a().a(imageUrl, imageView, displayOptions, loadListener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, displayOptions, loadListener);
     }
 
     //圆角
     public void displayRoundedImage(String imageUrl, ImageView imageView, int round){
         if (round > 0) {
             // Mutates the shared builder, so the rounded setting persists for later callers.
-            defaultOptions.a(new com.c.a.b.c.c(round));
+            defaultOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
         } else {
-            defaultOptions.a(new com.c.a.b.c.e());
+            defaultOptions.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
         }
-        d_2 displayOptions = defaultOptions.a();
-        if(!g_2.a().b()){
+        DisplayImageOptions displayOptions = defaultOptions.build();
+        if(!ImageLoader.getInstance().isInited()){
             initImageLoader(context);
         }
-        g_2.a().a(imageUrl, imageView, displayOptions, loadingListener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, displayOptions, loadingListener);
     }
 
     public void displayImageWithDefaults(String imageUrl, ImageView imageView, int round){
         if (round > 0) {
-            defaultOptions.a(new com.c.a.b.c.c(round));
+            defaultOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
         } else {
-            defaultOptions.a(new com.c.a.b.c.e());
+            defaultOptions.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
         }
         // The rounding set above goes into defaultOptions, not this builder, so round has no
         // effect on this image.
-        f_2 optionBuilder = new f_2()
-        .a(2130837583).b(2130837583).c(2130837583)
-        .a(true).b(true).c(true).a(Config.RGB_565);
+        Builder optionBuilder = new Builder()
+        .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+        .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Config.RGB_565);
     
-        d_2 displayOptions = optionBuilder.a();
+        DisplayImageOptions displayOptions = optionBuilder.build();
         
-        if(!g_2.a().b()){
+        if(!ImageLoader.getInstance().isInited()){
             initImageLoader(context);
         }
     
-        g_2.a().a(imageUrl, imageView, displayOptions, loadingListener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, displayOptions, loadingListener);
     }
 
     public void displayCommodityImage(String imageUrl, ImageView imageView, int round){
         if (round > 0) {
-            commodityOptions.a(new com.c.a.b.c.c(round));
+            commodityOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
         } else {
-            commodityOptions.a(new com.c.a.b.c.e());
+            commodityOptions.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
         }
-        d_2 displayOptions = commodityOptions.a();
+        DisplayImageOptions displayOptions = commodityOptions.build();
 
-        if(!g_2.a().b()){
+        if(!ImageLoader.getInstance().isInited()){
             initImageLoader(context);
         }
 
-        g_2.a().a(imageUrl, imageView, displayOptions, loadingListener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, displayOptions, loadingListener);
     }
 
     public void displayCategoryImage(String imageUrl, ImageView imageView, int round){
         if (round > 0) {
-            commodityOptions.a(new com.c.a.b.c.c(round));
+            commodityOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
         } else {
-            commodityOptions.a(new com.c.a.b.c.e());
+            commodityOptions.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
         }
         // Replaces commodityOptions, so later displayCommodityImage calls use this image and lose
         // their earlier rounding.
-        commodityOptions = new f_2()
-                .a(2130903118).b(2130903118).c(2130903118)
-                .a(true).b(true).c(true).a(Config.RGB_565);
+        commodityOptions = new Builder()
+                .showImageOnLoading(2130903118).showImageForEmptyUri(2130903118).showImageOnFail(2130903118)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Config.RGB_565);
 
-        d_2 displayOptions = commodityOptions.a();
+        DisplayImageOptions displayOptions = commodityOptions.build();
 
-        if(!g_2.a().b()){
+        if(!ImageLoader.getInstance().isInited()){
             initImageLoader(context);
         }
 
-        g_2.a().a(imageUrl, imageView, displayOptions, loadingListener);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, displayOptions, loadingListener);
     }
 
 }

@@ -1,14 +1,14 @@
 package com.app.gift.helper;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.app.gift.util.LogUtil;
-import com.b.a.a.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 /**
  * 加载数据的回调
  */
-class LoadDataResponseHandler extends af {
+class LoadDataResponseHandler extends TextHttpResponseHandler {
     final LoadServiceHelper helper;
 
     final LoadServiceCallback callback;
@@ -23,7 +23,7 @@ class LoadDataResponseHandler extends af {
      * Success callback; a null callback drops the response silently.
      */
     @Override
-    public void a(int status, e_2[] headers, String content) {
+    public void onSuccess(int status, Header[] headers, String content) {
         if(callback!=null){
             callback.onSuccess(status, content);
         }
@@ -32,7 +32,7 @@ class LoadDataResponseHandler extends af {
      * 请求失败处理
      */
     @Override
-    public void a(int statusCode, e_2[] headers, String content, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
         // Logs the array reference, not the header contents.
         LogUtil.logInfo("LoadServiceHelper", "onFailure statusCode:"+statusCode+" headers:"+headers);
         if(callback!=null){

@@ -1,15 +1,15 @@
 package com.app.gift.helper;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.app.gift.util.LogUtil;
-import com.b.a.a.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 /**
  * 加载参数时候的回调
  */
 
-class LoadParamsResponseHandler extends af{
+class LoadParamsResponseHandler extends TextHttpResponseHandler{
     final LoadServiceHelper helper;
     final LoadServiceCallback callback;
 
@@ -23,7 +23,7 @@ class LoadParamsResponseHandler extends af{
      * Handles responses to POST requests that carry parameters.
      */
     @Override
-    public void a(int statusCode, e_2[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         if(callback!=null){
             callback.onSuccess(statusCode, content);
         }
@@ -33,7 +33,7 @@ class LoadParamsResponseHandler extends af{
      * 请求失败处理
      */
     @Override
-    public void a(int statusCode, e_2[] headers, String content, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
         // Same handling as LoadDataResponseHandler; content may hold the error body.
         LogUtil.logInfo("LoadServiceHelper", "onFailure statusCode:"+statusCode+" headers:"+headers);
         if(callback!=null){

@@ -19,7 +19,7 @@ public class LoadServiceHelper {
 	/**
 	 * Shared client; headers set in the constructor go with every request.
 	 */
-	private com.b.a.a.a_2 client;
+	private com.loopj.android.http.AsyncHttpClient client;
 	
 	private Context context;
 	
@@ -27,9 +27,9 @@ public class LoadServiceHelper {
 
 	private LoadServiceHelper(final Context context){
 		this.context = context;
-		client = new com.b.a.a.a_2();
+		client = new com.loopj.android.http.AsyncHttpClient();
         // Timeout applied through the client's two-argument setter.
-        client.a(1, 7000);//设置超时时间
+        client.setMaxRetriesAndTimeout(1, 7000);//设置超时时间
 
 		initSslSocketFactory();
 		setupHeaders(context);
@@ -47,8 +47,8 @@ public class LoadServiceHelper {
 	}
 	
 	private void setupHeaders(final Context context){
-		client.a("device_id", com.app.gift.util.CommonUtil.getDeviceId2(context));
-		client.a("dns_mark", NetworkUtil.getDnsAddress(context));
+		client.addHeader("device_id", com.app.gift.util.CommonUtil.getDeviceId2(context));
+		client.addHeader("dns_mark", NetworkUtil.getDnsAddress(context));
 
 		String userAgent = NetworkUtil.getUserAgent(context);
 		try{
@@ -59,13 +59,13 @@ public class LoadServiceHelper {
 			e.printStackTrace();
 		}
 		LogUtil.logInfo(tag, "userAgent:" + userAgent);
-		client.a(userAgent);
+		client.setUserAgent(userAgent);
 		
 	}
 	
 	private void getRequest(final String url, final LoadServiceCallback callback){
 		
-		client.a(context, url, new LoadDataResponseHandler(this, callback));
+		client.get(context, url, new LoadDataResponseHandler(this, callback));
 	}
 	
 	private void postRequest(final String url, final HashMap<String, String> hashMap, final LoadServiceCallback callback){
@@ -75,13 +75,13 @@ public class LoadServiceHelper {
 		
 		LogUtil.logInfo(tag, "hashMap:"+hashMap1.toString());
 		
-		com.b.a.a.y params = new com.b.a.a.y(hashMap);
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams(hashMap);
 		LogUtil.logInfo(tag, "requestParams:" + params.toString());
 		
-		client.b(url, params, new LoadParamsResponseHandler(this, callback));
+		client.post(url, params, new LoadParamsResponseHandler(this, callback));
 	}
 	
-	public com.b.a.a.a_2 getClient() {
+	public com.loopj.android.http.AsyncHttpClient getClient() {
 		return client;
 	}
 	/**

@@ -1,6 +1,6 @@
 package com.app.gift.helper;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.text.TextUtils;
 
@@ -10,12 +10,12 @@ import com.app.gift.util.FileUtil;
 import com.app.gift.util.JsonUtil;
 import com.app.gift.util.LogUtil;
 import com.app.gift.util.ToastUtil;
-import com.b.a.a.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 /**
  * Response handler with version check (应用版本检查).
  */
-class VersionCheckHandler extends af {
+class VersionCheckHandler extends TextHttpResponseHandler {
 
   private final AppUpdateHelper owner;
 
@@ -24,7 +24,7 @@ class VersionCheckHandler extends af {
     this.owner = owner;
   }
   @Override
-  public void a(int statusCode, e_2[] headers, String response) {
+  public void onSuccess(int statusCode, Header[] headers, String response) {
     LogUtil.logInfo("AppVerUpdateHelper",
         "getPostVerInfoFromServer onSuccess：" + response);
     if (TextUtils.isEmpty(response)) {
@@ -103,7 +103,7 @@ class VersionCheckHandler extends af {
   }
 
   @Override
-  public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+  public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
     LogUtil.logInfo(owner.tag, "AppVerUpdateHelper:"
             + statusCode
             + "---response:"

@@ -48,10 +48,10 @@ public class IndexHeaderView extends BaseView<IndexAllData> {
      */
     private void saveSelectGroups(
             List<IndexAllData.DataEntity.SelectGroupEntity> groupsList) {
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         SelectGroup group = new SelectGroup();
         group.setLists(groupsList);
-        String json = gson.a(group);
+        String json = gson.toJson(group);
         DatabaseHelper.getInstance(context).saveJson(
                 "select_all", json);
     }
@@ -63,8 +63,8 @@ public class IndexHeaderView extends BaseView<IndexAllData> {
                 .getData().getPrice_where();
         SelectGroup group = new SelectGroup();
         group.setPriceLists(priceWhereEntities);
-        com.a.a.j gson = new com.a.a.j();
-        String json = gson.a(group);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(group);
         DatabaseHelper.getInstance(context).saveJson(
                 "price", json);
     }

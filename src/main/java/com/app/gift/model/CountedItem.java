@@ -4,6 +4,11 @@ public class CountedItem {
   private String label;
   private int count;
 
+  public CountedItem(String label, int count) {
+    this.label = label;
+    this.count = count;
+  }
+
   public String getLabel() {
     return label;
   }

@@ -1,12 +1,12 @@
 package com.app.gift.util;
 
-import a.a.a.a.e_2;
-import a.a.a.a.k_2;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpEntity;
 
 import android.content.Context;
 
-import com.b.a.a.a_2;
-import com.b.a.a.o;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,10 +14,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 /**
- * Streams the response body straight to the file given by l(), instead of buffering it in memory,
+ * Streams the response body straight to the file given by getTargetFile(), instead of buffering it in memory,
  * and reports progress to both the base class and the listener.
  */
-public abstract class DownloadHandler extends o {
+public abstract class DownloadHandler extends FileAsyncHttpResponseHandler {
     private DownloadListener listener;
 
     public DownloadHandler(Context context, DownloadListener listener) {
@@ -26,13 +26,13 @@ public abstract class DownloadHandler extends o {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         if (listener != null)
             listener.onSuccess(statusCode, headers, file);
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, Throwable error, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable error, File file) {
         if (listener != null)
             listener.onFailure(statusCode, headers, error, file);
     }
@@ -42,15 +42,15 @@ public abstract class DownloadHandler extends o {
      * are rethrown unchanged through sneakyThrow.
      */
     @Override
-    protected byte[] a(k_2 response) throws FileNotFoundException {
+    protected byte[] getResponseData(HttpEntity response) throws FileNotFoundException {
         try {
             int current = 0;
             if (response != null) {
-                InputStream is = response.a();
-                long totalSize = response.b();
-                // c_4 is passed as the append flag of FileOutputStream.
-                FileOutputStream fos = new FileOutputStream(l(),
-                        c_4);
+                InputStream is = response.getContent();
+                long totalSize = response.getContentLength();
+                // append is passed as the append flag of FileOutputStream.
+                FileOutputStream fos = new FileOutputStream(getTargetFile(),
+                        append);
                 if (is != null) {
                     try {
                         byte[] tmp = new byte[4096];
@@ -60,15 +60,15 @@ public abstract class DownloadHandler extends o {
                         while ((l = is.read(tmp)) != -1 && !Thread.currentThread().isInterrupted()) {
                             current += l;
                             fos.write(tmp, 0, l);
-                            b(current, totalSize);
+                            sendProgressMessage(current, totalSize);
                             if (listener != null) {
                                 listener.onProgress(current, totalSize);
                             }
                         }
                     } finally {
-                        a_2.a(is);
+                        AsyncHttpClient.silentCloseInputStream(is);
                         fos.flush();
-                        a_2.a(fos);
+                        AsyncHttpClient.silentCloseOutputStream(fos);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.app.gift.util;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public interface DownloadListener {
 	 */
 	void onProgress(int currentSize, long totalSize);
 
-	void onSuccess(int arg0, e_2[] arg1, File file);
+	void onSuccess(int arg0, Header[] arg1, File file);
 
-	void onFailure(int arg0, e_2[] arg1, Throwable arg2, File file);
+	void onFailure(int arg0, Header[] arg1, Throwable arg2, File file);
 }

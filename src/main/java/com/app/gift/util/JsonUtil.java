@@ -1,6 +1,6 @@
 package com.app.gift.util;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 public class JsonUtil {
 
@@ -16,7 +16,7 @@ public class JsonUtil {
 		// Any parse exception is swallowed and null is returned, so callers must check for null.
 		T result = null;
 		try {
-			result = new j().a(data,
+			result = new Gson().fromJson(data,
 					cls);
 		} catch (Exception e) {
 			e.printStackTrace();

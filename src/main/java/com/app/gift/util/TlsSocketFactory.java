@@ -9,7 +9,7 @@ import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
 
-public class TlsSocketFactory extends a.a.a.a.e.d.j {
+public class TlsSocketFactory extends cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory {
 
     /**
      * getInstance runs during field initialization and so can throw NoSuchAlgorithmException from
@@ -17,7 +17,7 @@ public class TlsSocketFactory extends a.a.a.a.e.d.j {
      */
     SSLContext sslContext = SSLContext.getInstance("TLS");
 
-    public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException {
+    public TlsSocketFactory(KeyStore truststore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, java.security.UnrecoverableKeyException {
         super(truststore);
 
         // 使用系统默认的证书校验
@@ -25,12 +25,12 @@ public class TlsSocketFactory extends a.a.a.a.e.d.j {
     }
 
     @Override
-    public Socket a() throws IOException {
+    public Socket createSocket() throws IOException {
         return sslContext.getSocketFactory().createSocket();
     }
 
     @Override
-    public Socket a(
+    public Socket createSocket(
         Socket socket, String host, int port, boolean autoClose
     ) throws IOException {
         // Layers TLS over an existing socket, for example one opened through a proxy.

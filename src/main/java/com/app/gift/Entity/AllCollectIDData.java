@@ -1,0 +1,57 @@
+package com.app.gift.Entity;
+
+import java.util.List;
+
+public class AllCollectIDData {
+	private int status;
+	private String msg;
+	private DataEntity data;
+
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public DataEntity getData() {
+		return data;
+	}
+
+	public void setData(DataEntity data) {
+		this.data = data;
+	}
+
+	/**
+	 * 已收藏的礼物与攻略 id,列表可增删
+	 */
+	public static class DataEntity {
+		private List<String> gifts;
+		private List<String> strategys;
+
+		public List<String> getGifts() {
+			return gifts;
+		}
+
+		public void setGifts(List<String> gifts) {
+			this.gifts = gifts;
+		}
+
+		public List<String> getStrategys() {
+			return strategys;
+		}
+
+		public void setStrategys(List<String> strategys) {
+			this.strategys = strategys;
+		}
+	}
+}

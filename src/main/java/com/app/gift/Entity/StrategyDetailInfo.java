@@ -1,0 +1,4 @@
+package com.app.gift.Entity;
+
+public class StrategyDetailInfo {
+}

@@ -1,0 +1,37 @@
+package com.app.gift.Entity;
+
+public class UserInfo {
+	private int status;
+	private String msg;
+	private DataEntity data;
+
+	public int getStatus() {
+		return status;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public DataEntity getData() {
+		return data;
+	}
+
+	public static class DataEntity {
+		private String mobile;
+		private int is_set_pwd;
+		private String user_source;
+
+		public String getMobile() {
+			return mobile;
+		}
+
+		public int getIs_set_pwd() {
+			return is_set_pwd;
+		}
+
+		public String getUser_source() {
+			return user_source;
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.app.gift.Widget;
+
+public interface OnTagClickListener {
+	void onTagClick(Tag tag, int position);
+}

@@ -1,0 +1,38 @@
+package com.app.gift.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.gift.Entity.IndexAllData;
+import com.app.gift.R;
+
+import java.util.List;
+
+/**
+ * 送礼对象面板右侧的分组列表;highlightIndex 为标出的一行,-1 表示不标
+ */
+public class GroupAdapter extends TitleAdapter<IndexAllData.DataEntity.SelectGroupEntity> {
+
+    public int highlightIndex = -1;
+
+    public GroupAdapter(Context context, List<IndexAllData.DataEntity.SelectGroupEntity> items) {
+        super(context, items, R.layout.group_list_item);
+    }
+
+    @Override
+    String getTitle(IndexAllData.DataEntity.SelectGroupEntity item) {
+        return item.getTitle();
+    }
+
+    public void selectPosition(int index) {
+        highlightIndex = index;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        selectedIndex = highlightIndex;
+        return super.getView(position, convertView, parent);
+    }
+}
