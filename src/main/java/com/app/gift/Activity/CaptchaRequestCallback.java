@@ -47,7 +47,7 @@ class CaptchaRequestCallback implements LoadServiceCallback {
                 // The current time in milliseconds names the downloaded captcha file, so each
                 // request gets a new name.
                 activity.verifyCode = String.valueOf(System.currentTimeMillis());
-                FileDownloadHelper.getInstance(activity).download(codeUrl, activity.verifyCode, new CaptchaImageCallback(this, data));
+                FileDownloadHelper.getInstance(activity).downloadRawImage(codeUrl, activity.verifyCode, new CaptchaImageCallback(this, data));
             }
         }
     }

@@ -238,10 +238,10 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.topBar_other_img:
+            case R.id.other_imagebutton:
                 finish();
                 break;
-            case R.id.topBar_back_btn:
+            case R.id.btn_back:
                 if (step == 1) {
                     if (finishOnBack)
                         finish();

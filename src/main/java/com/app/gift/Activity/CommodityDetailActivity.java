@@ -173,7 +173,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
     /**
      * 比对收藏依据收藏查询数据返回是否已收藏
      */
-    private void refreshCollectState(AllCollectIDData data) {
+    void refreshCollectState(AllCollectIDData data) {
         List<String> giftIds = data.getData().getGifts();
         // With an empty list the loop never runs and the collect buttons keep whatever state they
         // had before. Each non-matching id sets "not collected" until a match sets "collected" and
@@ -191,7 +191,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
     /**
      * 展示收藏状态
      */
-    private void showCollectState(boolean isCollected) {
+    void showCollectState(boolean isCollected) {
         if (isCollected) {
             // INVISIBLE rather than GONE, so both buttons keep their layout space and the bar does
             // not shift when the state flips.

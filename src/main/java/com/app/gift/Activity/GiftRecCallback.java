@@ -61,9 +61,9 @@ class GiftRecCallback implements LoadServiceCallback {
                     activity.showProgressBar(false);
                     activity.stopLoadingMore();
                 } else {
-                    // When canAppend is false, the page is dropped and stopLoadingMore is not
+                    // When the busy flag is off, the page is dropped and stopLoadingMore is not
                     // called here.
-                    if (activity.giftAdapter.canAppend()) {
+                    if (activity.giftAdapter.isEditMode()) {
                         List<GiftRecData.DataEntity.ListEntity> list = giftRecData.getData().getList();
                         activity.giftList.addAll(list);
                         activity.giftAdapter.notifyDataSetChanged();

@@ -299,7 +299,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     final void initPeopleFilter() {
         // 性别面板
         peopleFilter = new CategoryPanel(this, peopleFilterLayout, maskView);
-        peopleFilter.bindData((SelectGroupEntity) null);
+        peopleFilter.setData((SelectGroupEntity) null);
         peopleFilterLayout.addView(peopleFilter.getRootView());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) peopleFilterLayout.getLayoutParams();
         // measure(0, 0) uses UNSPECIFIED specs, so the content's natural height is used. Shifting
@@ -318,7 +318,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
         // 年龄面板
         ageFilter = new AgeFilterView(this, screenInfo.getSex(), screenInfo.getEntityIndex(), screenInfo.getAgeIndex(), screenInfo.getSceneIndex(),
                 ageFilterLayout, maskView, fromIndex);
-        ageFilter.bindData(null);
+        ageFilter.setData(null);
         ageFilterLayout.addView(ageFilter.getRootView());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ageFilterLayout.getLayoutParams();
         ageFilterLayout.measure(0, 0);
@@ -335,7 +335,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     final void initSceneFilter() {
         // 场景面板
         sceneFilter = new SceneFilterPanel(this, ageFilter, sceneFilterLayout, maskView, fromIndex);
-        sceneFilter.bindData(null);
+        sceneFilter.setData(null);
         sceneFilterLayout.addView(sceneFilter.getRootView());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sceneFilterLayout.getLayoutParams();
         sceneFilterLayout.measure(0, 0);
@@ -352,7 +352,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     final void initPriceFilter() {
         // 价格面板
         priceFilter = new PriceFilterPanel(this, priceFilterLayout, maskView);
-        priceFilter.bindData(null);
+        priceFilter.setData(null);
         priceFilterLayout.addView(priceFilter.getRootView());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) priceFilterLayout.getLayoutParams();
         priceFilterLayout.measure(0, 0);
@@ -418,7 +418,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.sort_common_scroll_view:
+            case R.id.category_content:
                 peopleFilter.hide(true);
                 break;
             case R.id.mask_view:
@@ -432,7 +432,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
-            case R.id.gift_screen_horizontal_lv:
+            case R.id.hsv:
                 onFilterTabClick(position);
                 break;
             default:

@@ -120,6 +120,11 @@ public class LoginActivity extends BaseActivity {
      */
     public static boolean isThirdLogin = false;
 
+    /** 登录失效时重新登录以取得新的 token */
+    public static void startForToken(android.app.Activity activity) {
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+    }
+
     /**
      * 使用微信token进行第三方登录
      */

@@ -32,7 +32,7 @@ class LoginResultCallback implements LoadServiceCallback {
             } else {
                 switch (registerData.getStatus()) {
                     case 100:
-                        UserUtil.saveLocalAccountDetails(registerData.getData());
+                        UserUtil.saveRegisterData(registerData.getData());
                         ToastUtil.showToast(registerData.getMsg());
                         activity.showProgressBar(false);
                         activity.finish();

@@ -81,7 +81,7 @@ class LoginWebViewClient extends WebViewClient {
         } else if (url.equals("http://protocol//thirdqq")) {
             LogUtil.logInfo(activity.TAG, "QQ登录");
             //QQ登录
-            if (activity.mTencent.a(activity)) {
+            if (activity.mTencent.isSupportSSOLogin(activity)) {
                 if (BrushSimulatorUtil.isSimulator()) {
                     activity.showProgressBar(false);
                     ToastUtil.showToast(R.string.simultor_prompt);

@@ -31,7 +31,7 @@ class RegisterResultCallback implements LoadServiceCallback {
             } else {
                 switch (registerData.getStatus()) {
                     case 100:
-                        UserUtil.saveLocalAccountDetails(registerData.getData());
+                        UserUtil.saveRegisterData(registerData.getData());
                         ToastUtil.showToast("注册成功");
                         PrefUtil.putString("login_type", "local");
                         activity.finish();

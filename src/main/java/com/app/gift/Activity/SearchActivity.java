@@ -289,7 +289,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 			if (orderPopup == null)
 			{
 				orderPopup = new FilterPopupWindow(this, orderButton, getWindowManager());
-				orderPopup.setOnOptionSelectListener(this);
+				orderPopup.setOptionSelectListener(this);
 			}
 			orderPopup.show();
 			orderPopup.selectOption(Integer.parseInt(currentOrder));

@@ -27,15 +27,15 @@ class SearchHotWordCallback implements LoadServiceCallback {
 
             SearchHotWord searchHotWord = JsonUtil.fromJson(SearchHotWord.class, content);
             if (searchHotWord == null) {
-                activity.statusView.showEmpty();
-                activity.historyLayout.addView(activity.statusView.getView());
+                activity.statusView.hide();
+                activity.historyLayout.addView(activity.statusView.getRootView());
                 activity.historyLayout.setVisibility(View.VISIBLE);
             } else {
                 switch (searchHotWord.getStatus()) {
                     case 100:
                         activity.statusView.setData(searchHotWord);
 
-                        activity.historyLayout.addView(activity.statusView.getView());
+                        activity.historyLayout.addView(activity.statusView.getRootView());
                         activity.historyLayout.setVisibility(View.VISIBLE);
 
                         break;

@@ -39,7 +39,7 @@ class SecurityCodeSendCallback implements LoadServiceCallback {
                     ToastUtil.showToast(data.getMsg());
                     // Only success starts the countdown; any other status shows the server message
                     // and leaves the timer as it was.
-                    activity.countDownTimer.startCountDown();
+                    activity.countDownTimer.start();
                     break;
                 default:
                     ToastUtil.showToast(data.getMsg());

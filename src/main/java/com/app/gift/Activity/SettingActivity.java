@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setPositiveClickListener(new DownloadConfirmListener(this, dialog));
-		dialog.setCancelListener(new DialogDismissListener(this, dialog));
+		dialog.setNegativeClickListener(new DialogDismissListener(this, dialog));
 		dialog.setKeyListener(new DialogCancelKeyListener(this));
 	}
 

@@ -39,13 +39,13 @@ class SortAgeSelectListener implements OnAgeSelectListener {
         sortInfo = new SortInfo();
         sortInfo.setTitle("价格");
         activity.sortInfos.add(3, sortInfo);
-        activity.ageFilter.setSelectedState(true);
+        activity.ageFilter.hidePanel(true);
         activity.sortAdapter.notifyDataSetChanged();
         // The scene options depend on the selected age position, so they are refreshed before the
         // reload.
-        activity.sceneFilter.refreshOptions(selectedPosition);
-        activity.priceFilter.setSelectedPosition(0);
-        LogUtil.logInfo(activity.TAG, "当前价格ID为:" + activity.priceFilter.getSelectedId());
+        activity.sceneFilter.loadAgeScenes(selectedPosition);
+        activity.priceFilter.selectIndex(0);
+        LogUtil.logInfo(activity.TAG, "当前价格ID为:" + activity.priceFilter.getSelectedPriceId());
         activity.sceneId = "0";
         activity.priceId = "0";
         activity.stopLoadingMore();
@@ -53,6 +53,6 @@ class SortAgeSelectListener implements OnAgeSelectListener {
         // The request uses the new age id, "0" for scene and "0" for price, matching the resets
         // above.
         ApiHelper.loadGoodsList(activity, activity.peopleId, keyValue, "0", "0", activity.pageNum, activity.giftCallback);
-        activity.ageFilter.setSelectedPosition(selectedPosition);
+        activity.ageFilter.selectAge(selectedPosition);
     }
 }

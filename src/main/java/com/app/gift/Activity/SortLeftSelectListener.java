@@ -21,7 +21,7 @@ class SortLeftSelectListener implements OnGroupSelectedListener {
         SortInfo sortInfo;
         LogUtil.logInfo(activity.TAG, "");
         activity.showProgressBar(true);
-        activity.peopleFilter.setSelectedState(true);
+        activity.peopleFilter.hide(true);
         activity.peopleId = peopleId;
         activity.people = t;
         activity.pageNum = 1;

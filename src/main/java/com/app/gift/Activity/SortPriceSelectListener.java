@@ -32,12 +32,12 @@ class SortPriceSelectListener implements OnPriceSelectedListener {
         }
         activity.sortInfos.add(3, sortInfo);
         activity.sortAdapter.notifyDataSetChanged();
-        LogUtil.logInfo(activity.TAG, "当前价格ID为:" + activity.priceFilter.getSelectedId());
+        LogUtil.logInfo(activity.TAG, "当前价格ID为:" + activity.priceFilter.getSelectedPriceId());
         activity.stopLoadingMore();
         activity.listView.setPullLoadEnable(false);
         // Reloads page 1 with all four current filter ids.
         ApiHelper.loadGoodsList(activity, activity.peopleId, activity.ageId, activity.sceneId, keyValue, activity.pageNum, activity.giftCallback);
-        activity.priceFilter.setSelectedState(true);
-        activity.priceFilter.setSelectedPosition(selectedPosition);
+        activity.priceFilter.hide(true);
+        activity.priceFilter.selectIndex(selectedPosition);
     }
 }

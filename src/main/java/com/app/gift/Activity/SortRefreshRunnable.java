@@ -21,9 +21,9 @@ class SortRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.ageFilter.updateOptions(position, offset);
-        owner.activity.sceneFilter.updateOptions(position, offset);
-        owner.activity.priceFilter.setSelectedPosition(0);
+        owner.activity.ageFilter.selectGroupItem(position, offset);
+        owner.activity.sceneFilter.loadScenes(position, offset);
+        owner.activity.priceFilter.selectIndex(0);
         owner.activity.ageId = "0";
         owner.activity.priceId = "0";
         owner.activity.sceneId = "0";

@@ -35,13 +35,13 @@ class SortVenueSelectListener implements OnSceneSelectedListener {
         sortInfo.setTitle("价格");
         activity.sortInfos.add(3, sortInfo);
         activity.sortAdapter.notifyDataSetChanged();
-        activity.priceFilter.setSelectedPosition(0);
+        activity.priceFilter.selectIndex(0);
         activity.priceId = "0";
         activity.stopLoadingMore();
         activity.listView.setPullLoadEnable(false);
         // Price is sent as "0" to match the priceId reset above.
         ApiHelper.loadGoodsList(activity, activity.peopleId, activity.ageId, keyValue, "0", activity.pageNum, activity.giftCallback);
-        activity.sceneFilter.setSelectedState(true);
-        activity.sceneFilter.setSelectedPosition(selectedPosition);
+        activity.sceneFilter.hide(true);
+        activity.sceneFilter.selectIndex(selectedPosition);
     }
 }

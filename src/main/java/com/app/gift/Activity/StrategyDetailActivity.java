@@ -35,9 +35,7 @@ import com.app.gift.util.ToastUtil;
 import com.app.gift.util.UserUtil;
 import com.app.gift.util.WebUtil;
 import com.google.gson.Gson;
-import com.loopj.android.http.JsonHttpResponseHandler;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -114,11 +112,9 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
      */
     final void loadCollectStatus() {
         showProgressBar(true);
-        ApiHelper.shareItem(this, strategyId, "2", new JsonHttpResponseHandler() {
+        ApiHelper.shareItem(this, strategyId, "2", new LoadServiceCallback() {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                super.onSuccess(statusCode, headers, response);
-                String result = response.toString();
+            public void onSuccess(int statusCode, String result) {
                 if (JDataUtils.getIntBykey(result, "status") == 100) {
                     Gson gson = new Gson();
                     StrategyShareJson strategyShare = gson.fromJson(result, StrategyShareJson.class);
@@ -135,8 +131,7 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.onFailure(statusCode, headers, responseString, throwable);
+            public void onFailure(Throwable throwable, String responseString) {
                 ToastUtil.showToast(R.string.common_info_not_complete);
                 showProgressBar(false);
             }
@@ -206,11 +201,9 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
      * network once the first load has been done.
      */
     final void loadUserCollects() {
-        ApiHelper.loadAllCollections(this, new JsonHttpResponseHandler() {
+        ApiHelper.loadAllCollections(this, new LoadServiceCallback() {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-                super.onSuccess(statusCode, headers, response);
-                String result = response.toString();
+            public void onSuccess(int statusCode, String result) {
                 if (JDataUtils.getIntBykey(result, "status") == 100) {
                     Gson gson = new Gson();
                     AllCollectIDData collectIDData = gson.fromJson(result, AllCollectIDData.class);
@@ -221,8 +214,7 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                super.onFailure(statusCode, headers, responseString, throwable);
+            public void onFailure(Throwable throwable, String responseString) {
                 showProgressBar(false);
             }
         });
@@ -451,7 +443,7 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
             }
             break;
-        case R.id.btn_nav_left:
+        case R.id.btn_back:
             if (webView.canGoBack()) {
                 webView.goBack();
                 backNavigated = true;

@@ -33,7 +33,7 @@ class TaobaoLoginResultCallback implements LoadServiceCallback {
             } else {
                 switch (registerData.getStatus()) {
                     case 100:
-                        UserUtil.saveLocalAccountDetails(registerData.getData());
+                        UserUtil.saveRegisterData(registerData.getData());
                         ToastUtil.showToast(registerData.getMsg());
                         parent.activity.showProgressBar(false);
                         PrefUtil.putString("login_type", "tb");

@@ -37,7 +37,7 @@ class UserInfoCallback implements LoadServiceCallback {
         switch (data.getStatus()) {
             case 100:
 
-                UserUtil.saveLocalAccountDetails(data.getData());
+                UserUtil.saveUserInfo(data.getData());
                 activity.showProgressBar(false);
                 activity.finish();
                 break;

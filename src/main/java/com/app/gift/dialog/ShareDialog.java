@@ -71,7 +71,7 @@ public class ShareDialog {
     final void fetchAndShare(String url, String name, ShareOption option) {
         // The name is used twice: as the download file name, and in the callback to find the
         // cached jpg.
-        FileDownloadHelper.getInstance(activity).downloadFile(url, name, new ShareImageCallback(this, name, option));
+        FileDownloadHelper.getInstance(activity).downloadImage(url, name, new ShareImageCallback(this, name, option));
     }
 
     /**

@@ -216,7 +216,7 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-    	((ImageView) view.findViewById(R.id.cate_dot))
+    	((ImageView) view.findViewById(R.id.new_flag))
 				.setVisibility(View.INVISIBLE);
 		DatabaseHelper
 		.getInstance(getActivity())

@@ -23,7 +23,7 @@ public class GiftTabFragment extends BaseFragment {
         viewPager = (ScrollViewPager) findView(R.id.choose_gift_viewpager);
         // The adapter must be set before tabStrip.setViewPager, because the strip reads the page
         // count and titles from it.
-        viewPager.setAdapter(new SexPagerAdapter(getChildFragmentManager(), TAB_TITLES));
+        viewPager.setAdapter(new SexPagerAdapter(getFragmentManager(), TAB_TITLES));
 
         tabStrip.setIndicatorColor(getResources().getColor(R.color.theme_red));
         // Sizes are converted from dp to px, so a 2 dp indicator comes out as 6 px at 3x density.

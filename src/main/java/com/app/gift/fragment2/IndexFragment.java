@@ -47,7 +47,7 @@ public class IndexFragment extends BaseFragment implements
 	private LinearLayout headerLayout;
 
 	void applySortInfo(IndexSortInfo info) {
-		sortPopup.bindData(info);
+		sortPopup.setData(info);
 		sortPopup.setOnSortItemClickListener(new SortItemClickListener(this));
 		sortBar.addView(sortPopup.getRootView());
 		sortBar.setOnClickListener(this);
@@ -73,7 +73,7 @@ public class IndexFragment extends BaseFragment implements
 		sortInfos.add(highQuality);
 		sortInfos.addAll(data);
 		LogUtil.logInfo(TAG, "开始创建分类Fragment");
-		viewPager.setAdapter(new SortPagerAdapter(getChildFragmentManager(),
+		viewPager.setAdapter(new SortPagerAdapter(getFragmentManager(),
 				sortInfos));
 		tabStrip.setViewPager(viewPager);
 		tabStrip.setOnPageChangeListener(this);
@@ -158,7 +158,7 @@ public class IndexFragment extends BaseFragment implements
 			context.startActivity(intent);
 			com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "search");
 			break;
-		case R.id.sort_popup_header:
+		case R.id.ll_header_container:
 			sortPopup.hidePanel(filterLayout, overlay, sortBar);
 			break;
 		default:

@@ -225,6 +225,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
 
+    /** 缓存用户收藏的ID数据 */
+    public void saveCollectData(AllCollectIDData data) {
+        saveJson("collect", new com.google.gson.Gson().toJson(data));
+    }
+
     /**
      * 获取用户收藏的ID数据
      * @return

@@ -17,6 +17,7 @@ public class StoragePaths {
     public static final String DATABASE_DIR = APP_DIR + "Database/";
 
     public static int retryCount = 0;
+    public static boolean retryFlag = false;
 
     public static final String CACHE_DIR = APP_DIR + "Cache/";
     public static final String SCACHE_DIR = APP_DIR + "Scache/";

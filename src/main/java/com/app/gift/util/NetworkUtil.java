@@ -127,11 +127,11 @@ public class NetworkUtil
     public static void reportDeviceInfo(Context context)
     {
         String userAgent = NetworkUtil.getUserAgent(context);
-        // a(userAgent) is the call that sets the UA on the shared client.
+        // setUserAgent is the call that sets the UA on the shared client.
         LoadServiceHelper
                 .getInstance(context)
                 .getClient()
-                .a(userAgent);
+                .setUserAgent(userAgent);
     }
 
     /**
