@@ -2,38 +2,9 @@ package com.app.gift.Entity;
 
 import java.util.List;
 
-public class AllCollectIDData {
-	private int status;
-	private String msg;
-	private DataEntity data;
+public class AllCollectIDData extends BaseData<AllCollectIDData.DataEntity> {
 
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
-
-	public DataEntity getData() {
-		return data;
-	}
-
-	public void setData(DataEntity data) {
-		this.data = data;
-	}
-
-	/**
-	 * 已收藏的礼物与攻略 id,列表可增删
-	 */
+	/** 已收藏的礼物与攻略 id,列表可增删 */
 	public static class DataEntity {
 		private List<String> gifts;
 		private List<String> strategys;

@@ -1,22 +1,7 @@
 package com.app.gift.Entity;
 
 /**
- * 通用应答;data 在反馈接口中是验证码图片地址
+ * 通用应答;反馈接口的 data 是验证码图片地址
  */
-public class GeneralData {
-	private int status;
-	private String msg;
-	private String data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public String getData() {
-		return data;
-	}
+public class GeneralData extends BaseData<String> {
 }

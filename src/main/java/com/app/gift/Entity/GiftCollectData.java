@@ -1,38 +1,9 @@
 package com.app.gift.Entity;
 
-import java.util.List;
+public class GiftCollectData extends BaseData<GiftCollectData.DataEntity> {
 
-public class GiftCollectData {
-	private int status;
-	private String msg;
-	private DataEntity data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public DataEntity getData() {
-		return data;
-	}
-
-	/**
-	 * 收藏的礼物;promotion_price 为空表示已下架
-	 */
-	public static class DataEntity {
-		private int nextpage;
-		private List<ListEntity> list;
-
-		public int getNextpage() {
-			return nextpage;
-		}
-
-		public List<ListEntity> getList() {
-			return list;
-		}
+	/** 收藏的礼物;promotion_price 为空表示已下架 */
+	public static class DataEntity extends PageData<DataEntity.ListEntity> {
 
 		public static class ListEntity {
 			private String id;

@@ -1,38 +1,9 @@
 package com.app.gift.Entity;
 
-import java.util.List;
+public class GiftRecData extends BaseData<GiftRecData.DataEntity> {
 
-public class GiftRecData {
-	private int status;
-	private String msg;
-	private DataEntity data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public DataEntity getData() {
-		return data;
-	}
-
-	/**
-	 * 筛选后的礼物列表,nextpage 为 0 时没有下一页
-	 */
-	public static class DataEntity {
-		private int nextpage;
-		private List<ListEntity> list;
-
-		public int getNextpage() {
-			return nextpage;
-		}
-
-		public List<ListEntity> getList() {
-			return list;
-		}
+	/** 筛选后的礼物列表 */
+	public static class DataEntity extends PageData<DataEntity.ListEntity> {
 
 		public static class ListEntity {
 			private String title;

@@ -5,22 +5,7 @@ import java.util.List;
 /**
  * 首页数据:轮播、送礼对象分组、价格区间与攻略列表
  */
-public class IndexAllData {
-	private int status;
-	private String msg;
-	private DataEntity data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public DataEntity getData() {
-		return data;
-	}
+public class IndexAllData extends BaseData<IndexAllData.DataEntity> {
 
 	public static class DataEntity {
 		private int nextpage;
@@ -78,15 +63,15 @@ public class IndexAllData {
 		}
 
 		public static class SelectGroupEntity {
+			public SelectGroupEntity() {
+			}
+
 			private String id;
 			private String title;
 			private String index_title;
 			private String pic_url;
 			private String sex;
 			private List<AgeEntity> age;
-
-			public SelectGroupEntity() {
-			}
 
 			public String getId() {
 				return id;
@@ -121,12 +106,12 @@ public class IndexAllData {
 			}
 
 			public static class AgeEntity {
+				public AgeEntity() {
+				}
+
 				private String id;
 				private String title;
 				private List<ScenesEntity> scenes;
-
-				public AgeEntity() {
-				}
 
 				public String getId() {
 					return id;
@@ -149,11 +134,11 @@ public class IndexAllData {
 				}
 
 				public static class ScenesEntity {
-					private String id;
-					private String title;
-
 					public ScenesEntity() {
 					}
+
+					private String id;
+					private String title;
 
 					public String getId() {
 						return id;

@@ -2,29 +2,17 @@ package com.app.gift.Entity;
 
 import java.util.List;
 
-public class IndexSortInfo {
-	private int status;
-	private String msg;
-	private List<DataEntity> data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public List<DataEntity> getData() {
-		return data;
-	}
+/**
+ * 首页的分类标签
+ */
+public class IndexSortInfo extends BaseData<List<IndexSortInfo.DataEntity>> {
 
 	public static class DataEntity {
-		private String id;
-		private String title;
-
 		public DataEntity() {
 		}
+
+		private String id;
+		private String title;
 
 		public String getId() {
 			return id;

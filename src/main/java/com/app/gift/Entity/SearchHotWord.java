@@ -2,20 +2,8 @@ package com.app.gift.Entity;
 
 import java.util.List;
 
-public class SearchHotWord {
-	private int status;
-	private String msg;
-	private List<String> data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public List<String> getData() {
-		return data;
-	}
+/**
+ * 热门搜索词
+ */
+public class SearchHotWord extends BaseData<List<String>> {
 }

@@ -1,21 +1,9 @@
 package com.app.gift.Entity;
 
-public class ShareData {
-	private int status;
-	private String msg;
-	private DataEntity data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public DataEntity getData() {
-		return data;
-	}
+/**
+ * 商品分享信息(type 1)
+ */
+public class ShareData extends BaseData<ShareData.DataEntity> {
 
 	public static class DataEntity {
 		private String is_del;

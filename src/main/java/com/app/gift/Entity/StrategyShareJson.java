@@ -1,21 +1,9 @@
 package com.app.gift.Entity;
 
-public class StrategyShareJson {
-	private int status;
-	private String msg;
-	private DataEntity data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public DataEntity getData() {
-		return data;
-	}
+/**
+ * 攻略分享信息(type 2)
+ */
+public class StrategyShareJson extends BaseData<StrategyShareJson.DataEntity> {
 
 	public static class DataEntity {
 		private String surl;

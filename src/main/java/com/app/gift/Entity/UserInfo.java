@@ -1,21 +1,6 @@
 package com.app.gift.Entity;
 
-public class UserInfo {
-	private int status;
-	private String msg;
-	private DataEntity data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public DataEntity getData() {
-		return data;
-	}
+public class UserInfo extends BaseData<UserInfo.DataEntity> {
 
 	public static class DataEntity {
 		private String mobile;

@@ -33,6 +33,8 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	private OnScrollListener mScrollListener;
 
 	private LinearLayout mHeaderView;
+	/** 头部中高度随下拉变化的部分 */
+	private View mHeaderContainer;
 	RelativeLayout mHeaderViewContent;
 	int mHeaderViewHeight;
 	private TextView mHeaderHintView;
@@ -66,7 +68,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	private void initView(Context context) {
 		super.setOnScrollListener(this);
 		mHeaderView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pull_refresh_header, null);
-		mHeaderView.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+		mHeaderContainer = mHeaderView.getChildAt(0);
 		mHeaderViewContent = (RelativeLayout) mHeaderView.findViewById(R.id.xlistview_header_content);
 		mHeaderHintView = (TextView) mHeaderView.findViewById(R.id.xlistview_header_hint_textview);
 		mHeaderProgressBar = (ProgressBar) mHeaderView.findViewById(R.id.xlistview_header_progressbar);
@@ -175,13 +177,13 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	}
 
 	private void setHeaderHeight(int height) {
-		AbsListView.LayoutParams lp = (AbsListView.LayoutParams) mHeaderView.getLayoutParams();
+		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mHeaderContainer.getLayoutParams();
 		lp.height = Math.max(0, height);
-		mHeaderView.setLayoutParams(lp);
+		mHeaderContainer.setLayoutParams(lp);
 	}
 
 	private int getHeaderHeight() {
-		return mHeaderView.getLayoutParams().height;
+		return mHeaderContainer.getLayoutParams().height;
 	}
 
 	@Override

@@ -117,20 +117,24 @@ public class IndexHeaderView extends BaseView<IndexAllData> {
     }
 
     /**
-     * Refresh path: clears and reloads the banner entries but appends more header groups on each
-     * call.
+     * Refresh path: clears and reloads the banner entries and the header groups; the first call
+     * goes through bindData, which creates the adapters.
      */
     public void setData(IndexAllData indexAllData) {
+        if (navAdapter == null) {
+            super.setData(indexAllData);
+            return;
+        }
         List<IndexAllData.DataEntity.NavEntity> navEntities2=indexAllData.getData().getNav();
         if(this.navEntities.size()>0) {
             this.navEntities.clear();
         }
         this.navEntities.addAll(navEntities2);
-        // Needs bindData to have run first so the adapter exists.
         navAdapter.notifyDataSetChanged();
         savePriceWhere(indexAllData);
         selectGroups = indexAllData.getData().getSelect_group();
         saveSelectGroups(selectGroups);
+        headerGroups.clear();
         if (selectGroups.get(0).getTitle().equals("全部")) {
             for (int i = 1; i < 6; i++) {
                 if (selectGroups.size() > i) {

@@ -1,0 +1,107 @@
+package com.app.gift;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+
+
+import com.app.gift.helper.ApiUrls;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.GiftServer;
+
+/**
+ * The host's part under Robolectric: the stub server with the app pointed at it, waiting for its
+ * answers, and screenshots. Robolectric keeps the app's static singletons between tests, so
+ * {@link #serve()} also gives each test a fresh process state.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts a stub server, points the app's three hosts at it and clears what a new process would not have. */
+    public static GiftServer serve() throws Exception {
+        GiftServer server = GiftServer.start();
+        ApiUrls.apiBase = server.base() + "?";
+        ApiUrls.cdnBase = server.base() + "?";
+        ApiUrls.loginBase = server.base() + "?";
+        Context app = RuntimeEnvironment.getApplication();
+        set("com.app.gift.util.PrefUtil", "prefs", app.getSharedPreferences("xm4399_project", Context.MODE_PRIVATE));
+        set("com.app.gift.util.PrefUtil", "editor", app.getSharedPreferences("xm4399_project", Context.MODE_PRIVATE).edit());
+        set("com.app.gift.util.ToastUtil", "context", app);
+        for (String helper : new String[] {"DatabaseHelper", "LoadServiceHelper", "ImageLoaderHelper", "FileDownloadHelper",
+                "AppUpdateHelper", "FragmentStatusHelper", "ProductManager"}) {
+            set("com.app.gift.helper." + helper, "instance", null);
+        }
+        for (String pages : new String[] {"indexPages", "sexPages", "collectPages", "searchPages"}) {
+            Field field = Class.forName("com.app.gift.fragment.PageFactory").getDeclaredField(pages);
+            field.setAccessible(true);
+            ((Map<?, ?>) field.get(null)).clear();
+        }
+        return server;
+    }
+
+    private static void set(String type, String name, Object value) throws Exception {
+        Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper until the condition holds (server answers come back on it), at most 5 s. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Lets pending requests answer: runs the main looper for a short while. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The page a ViewPager shows now: the child at its scroll position. */
+    public static View shownPage(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png and returns the file. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
