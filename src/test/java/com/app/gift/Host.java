@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.support.v4.view.ViewPager;
 
 
 import com.app.gift.helper.ApiUrls;
@@ -59,9 +62,9 @@ public final class Host {
         field.set(null, value);
     }
 
-    /** Runs the main looper until the condition holds (server answers come back on it), at most 5 s. */
+    /** Runs the main looper until the condition holds (server answers come back on it), at most 10 s: a failed request is retried once after 7 s. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
@@ -76,20 +79,47 @@ public final class Host {
         return false;
     }
 
+    /** A tap on a view, then the frame after it (fragment changes and posted work run). */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Lets pending requests answer: runs the main looper for a short while. */
     public static void settle() {
         long end = System.currentTimeMillis() + 600;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    /** The page a ViewPager shows now: the child at its scroll position. */
-    public static View shownPage(ViewGroup pager) {
+    /** The page a ViewPager shows (or scrolls to) now: the child laid out at its current item. */
+    public static View shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
                 return pager.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** Whether the app has shown a toast with this text (its toasts carry their own layout). */
+    public static boolean toasted(String text) {
+        for (Toast toast : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView view = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.txt_toast_text);
+            if (view != null && text.equals(view.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger pulling the list down from its top and letting go. */
+    public static void pullDown(View list) {
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     /** Draws the activity's window into target/screens/NAME.png and returns the file. */

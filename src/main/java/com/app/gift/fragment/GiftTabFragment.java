@@ -47,6 +47,7 @@ public class GiftTabFragment extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         initErrorView();
+        showLoading(false);
     }
 
     @Override

@@ -63,6 +63,7 @@ class GoodsCallback implements LoadServiceCallback {
 						fragment.listView.stopRefresh();
 					} else {
 						fragment.showLoading(false);
+						fragment.listView.stopRefresh();
 					}
 				} else {
 					// Results are appended only while a load-more is pending. Stale responses that
@@ -78,6 +79,8 @@ class GoodsCallback implements LoadServiceCallback {
 				break;
 			default:
 				ToastUtil.showToast(goodsData.getMsg());
+				fragment.showLoading(false);
+				fragment.finishLoadMore();
 				break;
 			}
 		}

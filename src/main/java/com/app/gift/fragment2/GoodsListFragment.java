@@ -81,6 +81,8 @@ public class GoodsListFragment extends BaseFragment implements
 
 			default:
 				ToastUtil.showToast(goodsData.getMsg());
+				showLoading(false);
+				finishLoadMore();
 				break;
 			}
 		}

@@ -46,6 +46,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		LogUtil.logInfo(TAG, "MineFragment--initUI");
 		initHeader();
 		refreshHeader();
+		showLoading(false);
 	}
 
 	@Override
