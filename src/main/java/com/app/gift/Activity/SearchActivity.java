@@ -142,11 +142,12 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 	}
 
 	/**
-	 * A search always runs on the gift tab, so a search made from tab 1 switches to tab 0 before
-	 * the event is posted and the posted position is 0.
+	 * A search always runs on the gift tab in the default order, so a search made from tab 1
+	 * switches to tab 0 before the event is posted and the posted position is 0.
 	 */
 	private void doSearch()
 	{
+		currentOrder = "0";
 		if (viewPager.getCurrentItem() == 1)
 			viewPager.setCurrentItem(0);
 		postSearchEvent(searchEdit.getText().toString(), "0", viewPager.getCurrentItem());
@@ -297,7 +298,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 		// This path reads the first group, its first age, and that age's first scene from the
 		// database. If any of those lists is empty, get(0) throws. All three indexes are fixed at
 		// 0, and the record is passed to the next screen as JSON.
-		case R.id.btn_go_to_index:
+		case R.id.ll_search_hint_container:
 			Intent intent = new Intent(this, GiftScreenActivity.class);
 			List<SelectGroupEntity> groupEntities = DatabaseHelper.getInstance(this).getSelectAllGroups();
 			ScreenInfo info = new ScreenInfo();

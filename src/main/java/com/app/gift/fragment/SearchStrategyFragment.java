@@ -40,6 +40,7 @@ public class SearchStrategyFragment extends BaseFragment implements AdapterView.
         listView.setXListViewListener(this);
         listView.setOnItemClickListener(this);
         listView.setPullRefreshEnable(true);
+        setupLoadMore(listView, 3);
         // Shows the loading view until the first keyword event arrives.
         setLoading(true);
     }
