@@ -266,7 +266,12 @@ public class GiftServer {
             JsonArray ages = new JsonArray();
             for (JsonElement a : all("ages")) {
                 JsonObject age = a.getAsJsonObject().deepCopy();
-                age.add("scenes", catalog.get("scenes").deepCopy());
+                JsonArray scenes = catalog.getAsJsonArray("scenes").deepCopy();
+                if ("1".equals(str(group, "sex"))) {
+                    // men's groups have one more occasion
+                    scenes.addAll(catalog.getAsJsonArray("man_scenes"));
+                }
+                age.add("scenes", scenes);
                 ages.add(age);
             }
             group.add("age", ages);

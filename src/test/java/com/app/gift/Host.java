@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.GiftServer;
@@ -66,7 +67,8 @@ public final class Host {
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            // the app's clock moves on with the real one, so delayed work runs too
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -77,6 +79,11 @@ public final class Host {
             }
         }
         return false;
+    }
+
+    /** A view anywhere in the activity's window (BaseActivity.findViewById sees only its own layout). */
+    public static View find(Activity activity, int id) {
+        return activity.getWindow().getDecorView().findViewById(id);
     }
 
     /** A tap on a view, then the frame after it (fragment changes and posted work run). */

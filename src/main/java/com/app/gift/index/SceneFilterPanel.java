@@ -113,7 +113,7 @@ public class SceneFilterPanel extends BaseView<SelectGroupEntity> implements
 			selectIndex(0);
 			break;
 		case 2:
-			data = DatabaseHelper.getInstance(context).getSelectAllGroups()
+			data = DatabaseHelper.getInstance(context).getSelectManGroups()
 					.get(position).getAge().get(0).getScenes();
 			sceneAdapter.replaceItems(data);
 			adjustHeight(sceneGrid);
