@@ -201,11 +201,11 @@ public class GiftServer {
                     return fail(600, "已收藏");
                 }
                 list.add(0, p.get("id"));
-                return ok("");
+                return fail(100, "收藏成功", "");
             }
             case "user_center/collections/del_collection": {
                 List<String> list = "2".equals(p.get("type")) ? user.articles : user.gifts;
-                return list.remove(p.get("id")) ? ok("") : fail(400, "没有收藏");
+                return list.remove(p.get("id")) ? fail(100, "已取消收藏", "") : fail(400, "没有收藏");
             }
             case "user_center/collections/my_collection":
                 return ok(page(collected(user, p.get("type")), intOf(p.get("page"))));

@@ -81,6 +81,16 @@ public final class Host {
         return false;
     }
 
+    /** Signs in as the user would from the login page's QQ button (the QQ stand-in agrees at once). */
+    public static void signInWithQq() {
+        com.app.gift.Activity.LoginActivity login = org.robolectric.Robolectric.buildActivity(com.app.gift.Activity.LoginActivity.class).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) login.findViewById(R.id.webView);
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://protocol//thirdqq");
+        if (!waitFor(() -> com.app.gift.util.UserUtil.hasLoginToken())) {
+            throw new AssertionError("QQ login did not finish");
+        }
+    }
+
     /** A view anywhere in the activity's window (BaseActivity.findViewById sees only its own layout). */
     public static View find(Activity activity, int id) {
         return activity.getWindow().getDecorView().findViewById(id);

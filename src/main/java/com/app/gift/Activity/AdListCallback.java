@@ -67,6 +67,8 @@ class AdListCallback implements LoadServiceCallback {
                 break;
             default:
                 ToastUtil.showToast(sortData.getMsg());
+                activity.showProgressBar(false);
+                activity.finishLoadMore();
                 break;
             }
         }

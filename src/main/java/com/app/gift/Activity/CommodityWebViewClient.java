@@ -58,8 +58,8 @@ class CommodityWebViewClient extends WebViewClient {
             if (data == null) {
                 if (!UserUtil.hasLoginToken()) {
                     activity.showCollectState(false);
-                    activity.webView.loadUrl(paramUrl,WebUtil.getDeviceHeaders(activity));
                 }
+                activity.webView.loadUrl(paramUrl,WebUtil.getDeviceHeaders(activity));
             } else {
                   activity.refreshCollectState(data);
                 activity.webView.loadUrl(paramUrl, WebUtil.getDeviceHeaders(activity));

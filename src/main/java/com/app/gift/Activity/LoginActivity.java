@@ -120,8 +120,9 @@ public class LoginActivity extends BaseActivity {
      */
     public static boolean isThirdLogin = false;
 
-    /** 登录失效时重新登录以取得新的 token */
+    /** 登录失效时清除登录信息,重新登录以取得新的 token */
     public static void startForToken(android.app.Activity activity) {
+        UserUtil.clearLoginInfo();
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 

@@ -224,18 +224,23 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
      * 收藏的回调
      */
     private LoadServiceCallback collectCallback = new LoadServiceCallback() {
-        // On status 100 the icon is set to not-collected and collected is cleared, the same state
-        // as before the add. Any changes to this mapping must be kept in step with
-        // setCollectedIcon's inverted drawables.
+        // On status 100 the icon shows the collected state and the id joins the cached ids; 2 and
+        // 3 mean the token is no longer valid, as in every other collect handler.
         @Override
         public void onSuccess(int statusCode, String result) {
             LogUtil.logInfo(TAG, "statusCode:" + statusCode + "--收藏capture--result:" + result);
             int status = JDataUtils.getIntBykey(result, "status");
             switch (status) {
                 case 100:
-                    setCollectedIcon(false);
+                    setCollectedIcon(true);
                     ToastUtil.showToast(R.string.msg_has_collected);
-                    collected = false;
+                    AllCollectIDData ids = DatabaseHelper.getInstance(StrategyDetailActivity.this).getCollectData();
+                    ids.getData().getStrategys().add(strategyId);
+                    DatabaseHelper.getInstance(StrategyDetailActivity.this).saveCollectData(ids);
+                    break;
+                case 2:
+                case 3:
+                    LoginActivity.startForToken(StrategyDetailActivity.this);
                     break;
                 case 300:
                     ToastUtil.showToast("url 为空");
@@ -285,12 +290,14 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
             LogUtil.logInfo(TAG, "statusCode:" + statusCode + "--取消收藏capture--result:" + result);
             int status = JDataUtils.getIntBykey(result, "status");
             switch (status) {
-                // Status 100 sets collected to true after a cancel. onClick picks add or delete
-                // only from this flag, so it decides the next request.
+                // Status 100 clears collected after a cancel, and the id leaves the cached ids.
+                // onClick picks add or delete only from this flag, so it decides the next request.
                 case 100:
-                    setCollectedIcon(true);
+                    setCollectedIcon(false);
                     ToastUtil.showToast(R.string.msg_has_cancel_collected);
-                    collected = true;
+                    AllCollectIDData ids = DatabaseHelper.getInstance(StrategyDetailActivity.this).getCollectData();
+                    ids.getData().getStrategys().remove(strategyId);
+                    DatabaseHelper.getInstance(StrategyDetailActivity.this).saveCollectData(ids);
                     break;
                 case 300:
                     ToastUtil.showToast(R.string.msg_token_is_empty);
@@ -298,11 +305,11 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
                 case 400:
                     ToastUtil.showToast(R.string.msg_cancel_collect_failed);
                     break;
-                // Statuses 700 and 1000 send the user to log in again for a new token.
-                case 700:
+                // Statuses 2 and 3 send the user to log in again for a new token.
+                case 2:
                     LoginActivity.startForToken(StrategyDetailActivity.this);
                     break;
-                case 1000:
+                case 3:
                     LoginActivity.startForToken(StrategyDetailActivity.this);
                     break;
                 default:
@@ -327,6 +334,8 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
         bottomLayout = (LinearLayout) findViewById(R.id.linear_layout_share);
 
         getBtnBack().setOnClickListener(this);
+        collectLayout.setOnClickListener(this);
+        shareLayout.setOnClickListener(this);
 
         WebSettings webSettings = webView.getSettings();
         // The cache is cleared before the cache mode is set to cache-first. The page is therefore
@@ -460,7 +469,7 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
             }
             // The share fields stay null until loadCollectStatus succeeds, so an early tap passes
             // nulls to the dialog.
-            shareDialog.show(shareUrl, shareTitle, shareImageUrl, shareText,false);
+            shareDialog.show(shareTitle, shareImageUrl, shareUrl, shareText,false);
             break;
 
         }
