@@ -116,6 +116,12 @@ public class GiftServer {
                     lastCaptcha = text;
                 }
                 send(exchange, text == null ? 404 : 200, "image/png", png(path, text));
+            } else if ("html".equals(q.get("m")) && "login".equals(q.get("ac"))) {
+                send(exchange, 200, "text/html; charset=utf-8", ("<html><body><form method=\"post\" action=\"/login\">"
+                        + "<input name=\"mobile\"><input name=\"password\" type=\"password\"><button>登录</button></form>"
+                        + "<a href=\"http://protocol//register\">注册</a> <a href=\"http://protocol//forget\">忘记密码</a>"
+                        + " <a href=\"http://protocol//thirdqq\">QQ</a> <a href=\"http://protocol//thirdwx\">微信</a>"
+                        + " <a href=\"http://protocol//thirdtaobao\">淘宝</a></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/login")) {
                 login(exchange, p);
             } else if (path.equals("/app.apk")) {
@@ -217,7 +223,7 @@ public class GiftServer {
                     return fail(402, "新密码不符合要求");
                 }
                 user.password = p.get("pw");
-                return ok("");
+                return fail(100, "密码修改成功", "");
             case "user_center/mobile/do_verify":
                 return sendCode("bind_mobile_code", p.get("mobile"));
             case "user_center/mobile/bind_mobile": {
@@ -234,7 +240,7 @@ public class GiftServer {
                 user.mobile = mobile;
                 user.password = p.get("pw");
                 smsCodes.remove(mobile);
-                return ok("");
+                return fail(100, "绑定成功", "");
             }
             default:
                 return fail(404, "unknown request " + key);
@@ -458,7 +464,7 @@ public class GiftServer {
             return fail(202, "该手机号未注册");
         }
         smsCodes.put(mobile, String.valueOf(100000 + random.nextInt(900000)));
-        return ok("");
+        return fail(100, "验证码已发送", "");
     }
 
     private JsonObject register(Map<String, String> p) {
@@ -487,7 +493,7 @@ public class GiftServer {
             return bad;
         }
         user.password = p.get("password");
-        return ok("");
+        return fail(100, "密码已重置", "");
     }
 
     private JsonObject checkCodeAndPassword(String mobile, String code, String password, String again) {

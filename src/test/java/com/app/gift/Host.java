@@ -54,6 +54,7 @@ public final class Host {
             field.setAccessible(true);
             ((Map<?, ?>) field.get(null)).clear();
         }
+        com.app.gift.Activity.LoginActivity.isThirdLogin = false;
         return server;
     }
 
@@ -89,6 +90,19 @@ public final class Host {
         if (!waitFor(() -> com.app.gift.util.UserUtil.hasLoginToken())) {
             throw new AssertionError("QQ login did not finish");
         }
+    }
+
+    /**
+     * The sign-in page's part, which the WebView does not run here: posts its form to the server
+     * and gives back the address the server sends the page on to.
+     */
+    public static String postLoginForm(GiftServer server, String mobile, String password) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.base() + "login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("mobile=" + mobile + "&password=" + password).getBytes("utf-8"));
+        connection.getResponseCode();
+        return connection.getHeaderField("Location");
     }
 
     /** A view anywhere in the activity's window (BaseActivity.findViewById sees only its own layout). */

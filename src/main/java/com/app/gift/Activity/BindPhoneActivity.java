@@ -154,12 +154,11 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     ApiHelper.verifyMobile(this, phoneEdit.getText().toString(), new BindPhoneRequestCallback(this));
                     break;
                 }
-                // A short number shows a toast but does not return, so the leading-digit check
-                // still runs, and an empty field reaches substring(0, 1).
+                // A short number shows a toast; the leading digit is checked only once the number
+                // is long enough.
                 if (phoneEdit.getText().length() < 11) {
                     ToastUtil.showToast("请输入正确的手机号");
-                }
-                if (!phoneEdit.getText().toString().substring(0, 1).equals("1")) {
+                } else if (!phoneEdit.getText().toString().substring(0, 1).equals("1")) {
                     ToastUtil.showToast(R.string.bind_phone_wrong);
                     return;
                 }

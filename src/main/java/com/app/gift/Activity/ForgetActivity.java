@@ -187,10 +187,8 @@ public class ForgetActivity extends BaseActivity implements TextWatcher, View.On
                 } else {
                     if (phoneEdit.getText().length() < 11) {
                         ToastUtil.showToast("请输入正确的手机号");
-                    }
-                    // Both checks run independently, so two toasts can queue. With an empty phone,
-                    // substring(0, 1) throws StringIndexOutOfBoundsException.
-                    if (!phoneEdit.getText().toString().substring(0, 1).equals("1")) {
+                    // The leading digit is checked only once the number is long enough.
+                    } else if (!phoneEdit.getText().toString().substring(0, 1).equals("1")) {
                         ToastUtil.showToast(R.string.login_input_error_phone_num);
                     }
 

@@ -103,12 +103,11 @@ public class LoginActivity extends BaseActivity {
 
         mWebView.setWebViewClient(webViewClient);
 
-        // The two branches build the query differently: "&login_v" plus the version with no "=",
-        // or just "&" plus the version. For version 3.1 that gives "...&login_v3.1" and "...&3.1".
+        // Both branches send the version as the login_v field, e.g. "...&login_v=3.1".
         if (StoragePaths.debugEnabled) {
-            newUrl = normalUrl + "&login_v" + ApiUrls.getAppVersion();
+            newUrl = normalUrl + "&login_v=" + ApiUrls.getAppVersion();
         } else {
-            newUrl = mUrl + "&" + ApiUrls.getAppVersion();
+            newUrl = mUrl + "&login_v=" + ApiUrls.getAppVersion();
         }
 
         LogUtil.logInfo(TAG, "newURl:" + newUrl);

@@ -99,10 +99,8 @@ public void onClick(final View v) {
                 // this check.
                 if (phoneEdit.getText().length() < 11) {
                     ToastUtil.showToast("请输入正确的手机号");
-                }
-                // substring(0, 1) throws on an empty phone field, which is reachable because the
-                // code button does not check for empty input first.
-                if (!phoneEdit.getText().toString().substring(0, 1).equals("1")) {
+                // The leading digit is checked only once the number is long enough.
+                } else if (!phoneEdit.getText().toString().substring(0, 1).equals("1")) {
                     ToastUtil.showToast(R.string.phone_invalid);
                 }
             }

@@ -53,12 +53,13 @@ class SecurityCodeVerifyCallback implements LoadServiceCallback {
 
     /**
      * Two toasts are shown here, the second with the raw error and response text, and the progress
-     * bar is not hidden.
+     * bar is hidden.
      */
     @Override
     public void onFailure(Throwable error, String response) {
         LogUtil.logInfo(activity.TAG, "error :" + error+"response:"+response);
         ToastUtil.showToast(R.string.no_network_connection);
         ToastUtil.showToast("error :" + error+"response:"+response);
+        activity.showProgressBar(false);
     }
 }

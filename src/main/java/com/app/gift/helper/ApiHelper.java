@@ -313,7 +313,7 @@ public class ApiHelper {
     params.put("mobile", mobile);
     params.put("code", code);
     params.put("pw", pw);
-    params.put("rpw", pw);
+    params.put("rpw", rpw);
 
     String actionUrl = ApiUrls.buildSimpleApiUrl("user_center", "mobile", "bind_mobile");
     LoadServiceHelper.getInstance(context).loadDataWithParams(actionUrl, params, loadServiceCallback);
