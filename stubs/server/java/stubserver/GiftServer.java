@@ -601,19 +601,18 @@ public class GiftServer {
         String id = p.get("u") == null || p.get("u").isEmpty() ? "uq" + p.get("uq").hashCode() : p.get("u");
         String expected = captchas.get(id);
         String given = p.get("validate");
-        if (expected == null || given == null || !given.equalsIgnoreCase(expected)) {
-            StringBuilder text = new StringBuilder();
-            for (int i = 0; i < 4; i++) {
-                text.append((char) ('A' + random.nextInt(26)));
-            }
-            captchas.put(id, text.toString());
-            return fail(expected == null || given == null || given.isEmpty() ? 104 : 103,
-                    expected == null || given == null || given.isEmpty() ? "请输入验证码" : "验证码错误",
-                    base + "captcha?id=" + id);
+        boolean right = expected != null && given != null && given.equalsIgnoreCase(expected);
+        if (right) {
+            suggestions.add(p.get("suggest"));
         }
-        captchas.remove(id);
-        suggestions.add(p.get("suggest"));
-        return fail(100, "提交成功,感谢您的反馈", "");
+        // every answer carries the next captcha to show
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            text.append((char) ('A' + random.nextInt(26)));
+        }
+        captchas.put(id, text.toString());
+        String msg = right ? "感谢您的意见或建议!" : given == null || given.isEmpty() ? "请输入验证码" : "验证码错误!";
+        return fail(right ? 100 : 103, msg, base + "captcha?id=" + id);
     }
 
     // ---------------------------------------------------------------- helpers

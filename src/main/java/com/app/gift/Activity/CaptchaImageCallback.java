@@ -28,8 +28,9 @@ class CaptchaImageCallback implements DownloadListener {
         Bitmap bitmap = BitmapUtil.loadBitmapFromFile(path);
         LogUtil.logInfo(parent.activity.TAG, "newpath:"+path);
         if (bitmap == null) {
-            // If decoding fails, the progress bar stays shown and the code layout stays hidden.
+            // If decoding fails, the progress bar is hidden and the code layout stays hidden.
             ToastUtil.showToast("获取验证码失败");
+            parent.activity.showProgressBar(false);
         } else {
             parent.activity.codeLayout.setVisibility(View.VISIBLE);
             parent.activity.showProgressBar(false);
@@ -49,5 +50,7 @@ class CaptchaImageCallback implements DownloadListener {
 
     @Override
     public void onFailure() {
+        ToastUtil.showToast("获取验证码失败");
+        parent.activity.showProgressBar(false);
     }
 }

@@ -56,5 +56,6 @@ class CaptchaRequestCallback implements LoadServiceCallback {
     @Override
     public void onFailure(Throwable error, String response) {
         LogUtil.logInfo(activity.TAG, "error:" + error + "response:" + response);
+        activity.showProgressBar(false);
     }
 }

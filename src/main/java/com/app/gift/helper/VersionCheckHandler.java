@@ -29,11 +29,13 @@ class VersionCheckHandler extends TextHttpResponseHandler {
         "getPostVerInfoFromServer onSuccess：" + response);
     if (TextUtils.isEmpty(response)) {
       ToastUtil.showToast(R.string.network_exception);
+      failed();
     }
     else {
       VerUpInfo serverInfo = JsonUtil.fromJson(VerUpInfo.class, response);
       if (serverInfo == null) {
         ToastUtil.showToast(R.string.network_exception);
+        failed();
       }
       else {
         switch (serverInfo.getStatus()) {
@@ -42,6 +44,7 @@ class VersionCheckHandler extends TextHttpResponseHandler {
 
             if (dataEntity == null) {
               ToastUtil.showToast(R.string.network_exception);
+              failed();
             }
             else {
               owner.versionData = dataEntity;
@@ -96,6 +99,7 @@ class VersionCheckHandler extends TextHttpResponseHandler {
             break;
           default:
             ToastUtil.showToast(serverInfo.getMsg());
+            failed();
             break;
         }
       }
@@ -113,6 +117,14 @@ class VersionCheckHandler extends TextHttpResponseHandler {
 
     if (owner.listener != null) {
       owner.listener.onUpdateResult(-1, -1, "", "");
+    }
+    failed();
+  }
+
+  /** Tells the update callback that no download follows, so its caller can stop waiting. */
+  private void failed() {
+    if (owner.callback != null) {
+      owner.callback.onVersionStatus(-1, -1, false);
     }
   }
 }
