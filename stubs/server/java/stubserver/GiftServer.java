@@ -674,15 +674,17 @@ public class GiftServer {
         return fail(100, "", data);
     }
 
+    /** A refusal carries no data, so every entity type parses it. */
     private static JsonObject fail(int status, String msg) {
-        return fail(status, msg, "");
+        return fail(status, msg, null);
     }
 
     private static JsonObject fail(int status, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
-        o.add("data", data instanceof JsonElement ? (JsonElement) data : new Gson().toJsonTree(data));
+        o.add("data", data == null ? com.google.gson.JsonNull.INSTANCE
+                : data instanceof JsonElement ? (JsonElement) data : new Gson().toJsonTree(data));
         return o;
     }
 

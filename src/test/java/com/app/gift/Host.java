@@ -105,6 +105,18 @@ public final class Host {
         return connection.getHeaderField("Location");
     }
 
+    /** What the signed-in user collected earlier (type 1 goods, 2 articles), straight on the server. */
+    public static void collectedBefore(GiftServer server, String type, String... ids) throws Exception {
+        for (String id : ids) {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.base()
+                    + "?m=user_center&op=collections&ac=add_collection").openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(("u=" + com.app.gift.util.UserUtil.getUid() + "&token="
+                    + com.app.gift.util.UserUtil.getToken() + "&type=" + type + "&id=" + id).getBytes("utf-8"));
+            connection.getResponseCode();
+        }
+    }
+
     /** A view anywhere in the activity's window (BaseActivity.findViewById sees only its own layout). */
     public static View find(Activity activity, int id) {
         return activity.getWindow().getDecorView().findViewById(id);

@@ -113,10 +113,10 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
         if (position * 2 % 2 == 0) {
             GiftCollectData.DataEntity.ListEntity leftListEntity = items.get(position * 2);
 
-            // leftLayout (R.id.left_item) is the container toggled with the right-hand item: it is
-            // shown only when item 2n+1 exists.
+            // rightLayout (R.id.right_item) is the right-hand item's container: it is shown only
+            // when item 2n+1 exists.
             if ((position * 2 + 1) < items.size()) {
-                viewHolder.leftLayout.setVisibility(View.VISIBLE);
+                viewHolder.rightLayout.setVisibility(View.VISIBLE);
                 //取出右边的数据
                 GiftCollectData.DataEntity.ListEntity rightListEntity = items.get(position * 2 + 1);
 
@@ -132,11 +132,11 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
                 if (rightPrice == null) {
                     rightSoldOut.put(position * 2 + 1, true);
                     viewHolder.badgeImage.setVisibility(View.INVISIBLE);
-                    viewHolder.leftLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
+                    viewHolder.rightLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
                 } else {
                     rightSoldOut.put(position * 2 + 1, false);
                     viewHolder.badgeImage.setVisibility(View.VISIBLE);
-                    viewHolder.leftLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
+                    viewHolder.rightLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
                     ImageLoaderHelper.getInstance().displayRoundedImage(rightListEntity.getPic_url(), viewHolder.badgeImage, 0);
 
                 }
@@ -152,7 +152,7 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
 
                 viewHolder.markImage.setOnClickListener(new CollectRightClickListener(this,position));
             } else {
-                viewHolder.leftLayout.setVisibility(View.INVISIBLE);
+                viewHolder.rightLayout.setVisibility(View.INVISIBLE);
             }
 
             viewHolder.subtitleText.setText(leftListEntity.getTitle());
@@ -163,16 +163,16 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
             } else {
                 viewHolder.nameText.setText("¥ " + leftPrice);
             }
-            // A null price marks the left item as sold out. rightLayout (R.id.right_item) is the
+            // A null price marks the left item as sold out. leftLayout (R.id.left_item) is the
             // container given its background.
             if (leftPrice == null) {
                 leftSoldOut.put(position * 2, true);
                 viewHolder.thumbnail.setVisibility(View.INVISIBLE);
-                viewHolder.rightLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
+                viewHolder.leftLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
             } else {
                 leftSoldOut.put(position * 2, false);
                 viewHolder.thumbnail.setVisibility(View.VISIBLE);
-                viewHolder.rightLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
+                viewHolder.leftLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
 
                 ImageLoaderHelper.getInstance().displayRoundedImage(leftListEntity.getPic_url(), viewHolder.thumbnail, 0);
             }

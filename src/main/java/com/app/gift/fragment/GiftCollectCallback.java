@@ -64,12 +64,15 @@ class GiftCollectCallback implements LoadServiceCallback {
 						fragment.initLoadingView();
 						DatabaseHelper databaseHelper = DatabaseHelper.getInstance(fragment.getActivity());
 						// The posted count comes from the local collect data, not from this
-						// response.
-						int gitfcounts  = databaseHelper.getCollectData().getData().getGifts().size();
-						EventBus.getDefault().post(
-								new CountedItem("up_gift",gitfcounts));
+						// response; on a first open it may not have arrived yet.
+						if (databaseHelper.getCollectData() != null) {
+							int gitfcounts  = databaseHelper.getCollectData().getData().getGifts().size();
+							EventBus.getDefault().post(
+									new CountedItem("up_gift",gitfcounts));
+						}
 					} else {
 						fragment.setLoading(false);
+						fragment.initNetworkErrorView();
 						fragment.showErrorText("您当前没有收藏礼物信息");
 						EventBus.getDefault().post(
 								new CountedItem("up_gift",0));
@@ -126,6 +129,9 @@ class GiftCollectCallback implements LoadServiceCallback {
 	public void onFailure(Throwable error, String response) {
 		LogUtil.logInfo(fragment.tag, "error:" + error 
 				+ "-------response:" + response);
+		fragment.setLoading(false);
+		fragment.initNetworkErrorView();
+		fragment.initLoadingView();
 	}
 
 }

@@ -11,6 +11,9 @@ import com.app.gift.helper.ApiHelper;
 import com.app.gift.helper.LoadServiceCallback;
 import com.app.gift.util.LogUtil;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
 import java.util.List;
 
 public class GiftCollectFragment extends BaseFragment implements
@@ -35,6 +38,7 @@ public class GiftCollectFragment extends BaseFragment implements
 
 	@Override
 	protected void initViews(View rootView, Bundle savedInstanceState) {
+		EventBus.getDefault().register(this);
 		initListView(rootView);
 		initErrorView();
 	}
@@ -109,6 +113,7 @@ public class GiftCollectFragment extends BaseFragment implements
 
 	@Override
 	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -120,4 +125,14 @@ public class GiftCollectFragment extends BaseFragment implements
 		initErrorView();
 	}
 
+	/**
+	 * CollectCallback posts "collect" once the collected ids are cached: the hearts are drawn again
+	 * from them.
+	 */
+	@Subscribe
+	public void onEvent(String event) {
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
 }

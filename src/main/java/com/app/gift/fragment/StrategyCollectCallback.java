@@ -63,11 +63,15 @@ class StrategyCollectCallback implements LoadServiceCallback {
 						fragment.initNetworkErrorView();
 						DatabaseHelper databaseHelper = DatabaseHelper.getInstance(fragment.getActivity());
 						// The posted count comes from the local collect data, not from this
-						// response.
-						int strategycounts = databaseHelper.getCollectData().getData().getStrategys().size();
-						EventBus.getDefault().post(
-								new CountedItem("up_strategy",strategycounts));
+						// response; on a first open it may not have arrived yet.
+						if (databaseHelper.getCollectData() != null) {
+							int strategycounts = databaseHelper.getCollectData().getData().getStrategys().size();
+							EventBus.getDefault().post(
+									new CountedItem("up_strategy",strategycounts));
+						}
 					} else {
+						fragment.setLoading(false);
+						fragment.initLoadingView();
 						fragment.showErrorText("您当前没有收藏攻略信息");
 						EventBus.getDefault().post(
 								new CountedItem("up_strategy",0));
@@ -124,5 +128,8 @@ class StrategyCollectCallback implements LoadServiceCallback {
 	public void onFailure(Throwable error, String response) {
 		LogUtil.logInfo(fragment.tag, "error:" + error
 				+ "-------response:" + response);
+		fragment.setLoading(false);
+		fragment.initLoadingView();
+		fragment.initNetworkErrorView();
 	}
 }

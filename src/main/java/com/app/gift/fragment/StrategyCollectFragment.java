@@ -11,6 +11,9 @@ import com.app.gift.helper.ApiHelper;
 import com.app.gift.helper.LoadServiceCallback;
 import com.app.gift.util.LogUtil;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
 import java.util.List;
 
 /**
@@ -38,6 +41,7 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 
 	@Override
 	protected void initViews(View rootView, Bundle savedInstanceState) {
+		EventBus.getDefault().register(this);
 		initListView(rootView);
 		initErrorView();
 	}
@@ -116,6 +120,17 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 
 	@Override
 	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
+	}
+	/**
+	 * CollectCallback posts "collect" once the collected ids are cached: the hearts are drawn again
+	 * from them.
+	 */
+	@Subscribe
+	public void onEvent(String event) {
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 }

@@ -257,8 +257,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean isGiftCollected(String id){
         boolean is = false;
-        // Throws if no "collect" row exists or its data part is missing, because the chain does
-        // not check for null.
+        // Without a "collect" row yet (its request has not answered) nothing counts as collected.
+        if (getCollectData() == null) {
+            return false;
+        }
         List<String> gifts = this.getCollectData().getData().getGifts();
         LogUtil.logInfo( "DBHelper", "gifts:" + gifts.size());
         for(int i = 0; i < gifts.size(); i++){
@@ -280,6 +282,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean isStrategyCollected(String id){
         boolean is = false;
         // Same null rules as isGiftCollected, applied to the strategy list.
+        if (getCollectData() == null) {
+            return false;
+        }
         List<String> strategys = this.getCollectData().getData().getStrategys();
         for(int i = 0; i < strategys.size(); i++){
             if(id.equals(strategys.get(i))){
