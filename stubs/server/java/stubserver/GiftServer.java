@@ -400,7 +400,7 @@ public class GiftServer {
             data.addProperty("surl", articleUrl(id));
             data.addProperty("title", str(article, "title"));
             data.addProperty("pic", base + "img/article_" + id + ".png");
-            data.addProperty("share_text", "我在礼物说看到一篇好攻略:" + str(article, "title"));
+            data.addProperty("share_text", "看到一篇送礼攻略:" + str(article, "title"));
             return ok(data);
         }
         JsonObject good = good(id);
