@@ -55,6 +55,15 @@ public class SettingsTest {
         return settings;
     }
 
+    /** The update row, then yes to the update (and to the mobile-network question, if asked). */
+    private static void askForUpdate(SettingActivity settings) {
+        Host.tap(settings.findViewById(R.id.layout_update));
+        agree();
+        if (ShadowDialog.getLatestDialog().isShowing()) {
+            agree();
+        }
+    }
+
     private static void agree() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -69,11 +78,7 @@ public class SettingsTest {
         // (the package manager under Robolectric reads none from files).
         PackageInfo installed = shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName());
         installed.signatures = new Signature[] {new Signature("0102")};
-        Host.tap(settings.findViewById(R.id.layout_update));
-        agree();
-        if (ShadowDialog.getLatestDialog().isShowing()) {
-            agree(); // the mobile-network question
-        }
+        askForUpdate(settings);
         File cache = settings.getCacheDir();
         long end = System.currentTimeMillis() + 10000;
         while (shadowOf(settings).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
@@ -96,11 +101,7 @@ public class SettingsTest {
     @Test
     public void aRefusedOrFailedUpdateSaysSoAndHidesTheSpinner() {
         SettingActivity settings = settings();
-        Host.tap(settings.findViewById(R.id.layout_update));
-        agree();
-        if (ShadowDialog.getLatestDialog().isShowing()) {
-            agree();
-        }
+        askForUpdate(settings);
         // the download carries no signature: the code refuses it
         assertTrue(Host.waitFor(() -> Host.toasted("加载失败")));
         assertFalse(Host.find(settings, R.id.hinttext).isShown());
@@ -109,11 +110,7 @@ public class SettingsTest {
         // the server is gone when the user agrees
         shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().clear();
         server.stop();
-        Host.tap(settings.findViewById(R.id.layout_update));
-        agree();
-        if (ShadowDialog.getLatestDialog().isShowing()) {
-            agree();
-        }
+        askForUpdate(settings);
         assertTrue(Host.waitFor(() -> Host.toasted("加载失败")));
         assertFalse(Host.find(settings, R.id.hinttext).isShown());
     }
