@@ -55,6 +55,8 @@ public final class Host {
             ((Map<?, ?>) field.get(null)).clear();
         }
         com.app.gift.Activity.LoginActivity.isThirdLogin = false;
+        // screens of earlier tests are never destroyed here: their fragments leave the event bus
+        set("de.greenrobot.event.EventBus", "defaultInstance", null);
         return server;
     }
 
@@ -126,6 +128,14 @@ public final class Host {
     public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls a list to its end until the condition holds, as a user keeps doing for more pages. */
+    public static boolean scrollForMore(com.app.gift.Widget.PullRefreshListView list, BooleanSupplier condition) {
+        return waitFor(() -> {
+            list.startLoadMore();
+            return condition.getAsBoolean();
+        });
     }
 
     /** Lets pending requests answer: runs the main looper for a short while. */

@@ -134,8 +134,7 @@ public class ChooseGiftTest {
         assertEquals("口红礼盒", ((TextView) row.findViewById(R.id.gift_title_left_view)).getText().toString());
         Host.tap(row.findViewById(R.id.gift_image_left_view));
         assertEquals(CommodityDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        list.startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(list) == 5));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 5));
     }
 
     @Test

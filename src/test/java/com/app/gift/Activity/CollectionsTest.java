@@ -111,8 +111,7 @@ public class CollectionsTest {
         PullRefreshListView gifts = (PullRefreshListView) collect.findViewById(R.id.gift_listView);
         assertTrue(Host.waitFor(() -> rows(gifts) >= 3));
         Host.settle(); // the first page is asked twice on a first show (initViews and onResume)
-        gifts.startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(gifts) == 4));
+        assertTrue(Host.scrollForMore(gifts, () -> rows(gifts) == 4));
 
         String base = com.app.gift.helper.ApiUrls.apiBase;
         com.app.gift.helper.ApiUrls.apiBase = "http://127.0.0.1:9/?";
@@ -134,8 +133,7 @@ public class CollectionsTest {
         PullRefreshListView articles = (PullRefreshListView) collect.findViewById(R.id.strategy_listView);
         assertTrue(Host.waitFor(() -> rows(articles) >= 6));
         Host.settle(); // the first page is asked twice on a first show (initViews and onResume)
-        articles.startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(articles) == 7));
+        assertTrue(Host.scrollForMore(articles, () -> rows(articles) == 7));
         assertTrue(Host.waitFor(() -> DatabaseHelper.getInstance(collect).getCollectData() != null));
         Host.tap(row(articles, 0).findViewById(R.id.CollectImage));
         assertTrue(Host.waitFor(() -> !DatabaseHelper.getInstance(collect).isStrategyCollected("207")));

@@ -251,8 +251,7 @@ public class DetailTest {
         AdActivity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         PullRefreshListView list = (PullRefreshListView) ad.findViewById(R.id.lv_list);
         assertTrue(Host.waitFor(() -> rows(list) >= 6));
-        list.startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(list) == 7));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 7));
         Host.pullDown(list);
         assertTrue(Host.waitFor(() -> rows(list) == 6 || rows(list) == 7));
         int first = list.getHeaderViewsCount();

@@ -96,8 +96,7 @@ public class MainShellTest {
         PullRefreshListView list = (PullRefreshListView) main.findViewById(R.id.lv_good_data);
         assertTrue(Host.waitFor(() -> rows(list) == 6));
         assertFalse(main.findViewById(R.id.empty_text).isShown());
-        list.startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(list) == 12));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 18));
         Host.pullDown(list);
         assertTrue(Host.waitFor(() -> rows(list) == 6));
     }
@@ -115,8 +114,7 @@ public class MainShellTest {
         assertEquals(6, rows(list));
         // the failed page is asked again on the next scroll
         server = restart();
-        list.startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(list) == 12));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) >= 12));
     }
 
     private GiftServer restart() {

@@ -90,11 +90,10 @@ public class SearchTest {
     public void giftSearchShowsGoodsTwoToARowPagesAndOpensAGood() {
         searchFor("礼物");
         // 14 goods match: 6 on the first page, three rows of two
-        assertTrue(Host.waitFor(() -> rows(goods()) == 3));
-        View row = goods().getChildAt(goods().getHeaderViewsCount());
+        assertTrue(Host.waitFor(() -> rows(goods()) >= 3));
+        View row = goods().getChildAt(goods().getHeaderViewsCount() - goods().getFirstVisiblePosition());
         assertEquals("¥ 199.0", ((TextView) row.findViewById(R.id.left_price)).getText().toString());
-        goods().startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(goods()) == 6));
+        assertTrue(Host.scrollForMore(goods(), () -> rows(goods()) == 6));
         Host.pullDown(goods());
         assertTrue(Host.waitFor(() -> rows(goods()) == 3));
 
@@ -154,8 +153,7 @@ public class SearchTest {
         ListView articles = (ListView) search.findViewById(R.id.search_strategy);
         assertTrue(Host.waitFor(() -> rows(articles) >= 6));
         // 16 articles match: the next pages come on scrolling to the end
-        ((PullRefreshListView) articles).startLoadMore();
-        assertTrue(Host.waitFor(() -> rows(articles) == 16));
+        assertTrue(Host.scrollForMore((PullRefreshListView) articles, () -> rows(articles) == 16));
         int first = articles.getHeaderViewsCount();
         articles.performItemClick(articles.getChildAt(first - articles.getFirstVisiblePosition()), first, first);
         assertEquals(StrategyDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());

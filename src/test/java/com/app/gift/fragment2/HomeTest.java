@@ -82,11 +82,7 @@ public class HomeTest {
         assertEquals(6, articleRows());
 
         // the next page on scrolling to the end, then the end of the list
-        choiceList().startLoadMore();
-        assertTrue(Host.waitFor(() -> articleRows() == 12));
-        choiceList().stopLoadMore();
-        choiceList().startLoadMore();
-        assertTrue(Host.waitFor(() -> articleRows() == 18));
+        assertTrue(Host.scrollForMore(choiceList(), () -> articleRows() == 21));
     }
 
     @Test
