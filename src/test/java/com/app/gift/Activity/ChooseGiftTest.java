@@ -155,9 +155,13 @@ public class ChooseGiftTest {
         assertTrue(Host.waitFor(() -> rows(list) == 1 && !pricePanel.isShown()));
         assertEquals("100元以下", ((TextView) tabs.getChildAt(3).findViewById(R.id.sortLabelView)).getText().toString());
 
-        // the people panel: a group pick resets the filters below it
+        // the people panel closes on a tap beside its lists; a group pick resets the filters below it
         pick(tabs, 0);
         View peoplePanel = screen.findViewById(R.id.sort_common_left_container);
+        assertTrue(peoplePanel.isShown());
+        Host.tap(peoplePanel.findViewById(R.id.category_content));
+        assertTrue(Host.waitFor(() -> !peoplePanel.isShown()));
+        pick(tabs, 0);
         assertTrue(peoplePanel.isShown());
         ListView groups = (ListView) peoplePanel.findViewById(R.id.sub_category);
         pick(groups, 3);
