@@ -1,8 +1,6 @@
 package com.app.gift.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.app.gift.Entity.IndexAllData;
 import com.app.gift.R;
@@ -31,8 +29,7 @@ public class GroupAdapter extends TitleAdapter<IndexAllData.DataEntity.SelectGro
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        selectedIndex = highlightIndex;
-        return super.getView(position, convertView, parent);
+    int selectedIndex() {
+        return highlightIndex;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 abstract class TitleAdapter<T> extends BaseListAdapter<T> {
 
     private final int layoutId;
-    int selectedIndex = -1;
+    private int selectedIndex = -1;
 
     TitleAdapter(Context context, List<T> items, int layoutId) {
         super(context, items);
@@ -23,6 +23,11 @@ abstract class TitleAdapter<T> extends BaseListAdapter<T> {
     }
 
     abstract String getTitle(T item);
+
+    /** The row shown as chosen. */
+    int selectedIndex() {
+        return selectedIndex;
+    }
 
     void select(int index) {
         selectedIndex = index;
@@ -36,7 +41,7 @@ abstract class TitleAdapter<T> extends BaseListAdapter<T> {
         }
         TextView title = (TextView) convertView;
         title.setText(getTitle(items.get(position)));
-        boolean selected = position == selectedIndex;
+        boolean selected = position == selectedIndex();
         title.setSelected(selected);
         title.setTextColor(context.getResources().getColor(selected ? R.color.theme : R.color.text_34));
         return convertView;

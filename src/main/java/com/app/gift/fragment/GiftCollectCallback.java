@@ -3,6 +3,7 @@ package com.app.gift.fragment;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.app.gift.Entity.AllCollectIDData;
 import com.app.gift.R;
 import com.app.gift.Activity.LoginActivity;
 import com.app.gift.Entity.GiftCollectData;
@@ -65,8 +66,9 @@ class GiftCollectCallback implements LoadServiceCallback {
 						DatabaseHelper databaseHelper = DatabaseHelper.getInstance(fragment.getActivity());
 						// The posted count comes from the local collect data, not from this
 						// response; on a first open it may not have arrived yet.
-						if (databaseHelper.getCollectData() != null) {
-							int gitfcounts  = databaseHelper.getCollectData().getData().getGifts().size();
+						AllCollectIDData ids = databaseHelper.getCollectData();
+						if (ids != null) {
+							int gitfcounts  = ids.getData().getGifts().size();
 							EventBus.getDefault().post(
 									new CountedItem("up_gift",gitfcounts));
 						}

@@ -258,10 +258,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean isGiftCollected(String id){
         boolean is = false;
         // Without a "collect" row yet (its request has not answered) nothing counts as collected.
-        if (getCollectData() == null) {
+        AllCollectIDData data = this.getCollectData();
+        if (data == null) {
             return false;
         }
-        List<String> gifts = this.getCollectData().getData().getGifts();
+        List<String> gifts = data.getData().getGifts();
         LogUtil.logInfo( "DBHelper", "gifts:" + gifts.size());
         for(int i = 0; i < gifts.size(); i++){
             LogUtil.logInfo("DBHelper", "id:"+id+"gifts.get:"+gifts.get(i));
@@ -282,10 +283,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean isStrategyCollected(String id){
         boolean is = false;
         // Same null rules as isGiftCollected, applied to the strategy list.
-        if (getCollectData() == null) {
+        AllCollectIDData data = this.getCollectData();
+        if (data == null) {
             return false;
         }
-        List<String> strategys = this.getCollectData().getData().getStrategys();
+        List<String> strategys = data.getData().getStrategys();
         for(int i = 0; i < strategys.size(); i++){
             if(id.equals(strategys.get(i))){
                 is = true;
