@@ -112,9 +112,12 @@ public class HomeTest {
         assertEquals(StrategyDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("201", article.getStringExtra("id"));
 
+        // the banner is held still while the test taps through it (it may have rolled on already)
+        ((RollPagerView) main.findViewById(R.id.banner_pager)).setPlayDelay(24 * 60 * 60 * 1000);
         ViewPager banner = (ViewPager) ((RollPagerView) main.findViewById(R.id.banner_pager)).getChildAt(0);
         String[] targets = {CommodityDetailActivity.class.getName(), StrategyDetailActivity.class.getName(), AdActivity.class.getName()};
-        for (String target : targets) {
+        for (int i = 0; i < targets.length; i++) {
+            String target = targets[banner.getCurrentItem() % targets.length];
             Host.shownPage(banner).performClick();
             assertEquals(target, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             banner.setCurrentItem(banner.getCurrentItem() + 1, false);
