@@ -38,6 +38,8 @@ public final class Host {
     /** Starts a stub server, points the app's three hosts at it and clears what a new process would not have. */
     public static GiftServer serve() throws Exception {
         GiftServer server = GiftServer.start();
+        // a phone's windows start in touch mode (no list row is selected until a key is pressed)
+        android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(true);
         ApiUrls.apiBase = server.base() + "?";
         ApiUrls.cdnBase = server.base() + "?";
         ApiUrls.loginBase = server.base() + "?";

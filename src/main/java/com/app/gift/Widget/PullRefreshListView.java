@@ -198,10 +198,9 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 		case MotionEvent.ACTION_MOVE:
 			float deltaY = ev.getRawY() - mLastY;
 			mLastY = ev.getRawY();
-			if (mEnablePullRefresh && !mPullRefreshing && isAtTop()
+			if (mEnablePullRefresh && !mPullRefreshing && getFirstVisiblePosition() == 0
 					&& (getHeaderHeight() > 0 || deltaY > 0)) {
 				setHeaderHeight((int) (getHeaderHeight() + deltaY / OFFSET_RADIO));
-				setSelection(0); // 头部排在顶端,拉出来的部分才看得见
 				mHeaderHintView.setText(getHeaderHeight() > mHeaderViewHeight
 						? R.string.xlistview_header_hint_ready : R.string.xlistview_header_hint_normal);
 				return true;
@@ -219,12 +218,6 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 			break;
 		}
 		return super.onTouchEvent(ev);
-	}
-
-	/** 收起的头部高为 0 时列表可能不再排出它,第一行贴着顶端也算到了顶 */
-	private boolean isAtTop() {
-		return getFirstVisiblePosition() == 0 || getFirstVisiblePosition() == 1 && getChildCount() > 0
-				&& getChildAt(0).getTop() >= getPaddingTop();
 	}
 
 	private void startRefresh() {
