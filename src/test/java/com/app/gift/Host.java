@@ -62,6 +62,12 @@ public final class Host {
         return server;
     }
 
+    /** Ends a test: drops the app's requests still under way, so that no late answer reaches the next test, and stops the server. */
+    public static void stop(GiftServer server) {
+        com.app.gift.helper.LoadServiceHelper.getInstance(RuntimeEnvironment.getApplication()).getClient().cancelAllRequests(true);
+        server.stop();
+    }
+
     private static void set(String type, String name, Object value) throws Exception {
         Field field = Class.forName(type).getDeclaredField(name);
         field.setAccessible(true);

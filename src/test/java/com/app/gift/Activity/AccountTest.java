@@ -42,7 +42,7 @@ public class AccountTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     private static void type(BaseActivity activity, int id, String text) {

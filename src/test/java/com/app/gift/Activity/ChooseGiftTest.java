@@ -46,7 +46,7 @@ public class ChooseGiftTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     private static void pick(AdapterView<?> list, int position) {

@@ -47,7 +47,7 @@ public class CollectionsTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     private CollectActivity open() {
@@ -121,7 +121,7 @@ public class CollectionsTest {
         com.app.gift.helper.ApiUrls.apiBase = base;
         Host.collectedBefore(server, "1", "109");
         Host.pullDown(gifts);
-        assertTrue(Host.waitFor(() -> rows(gifts) >= 3
+        assertTrue(Host.waitFor(() -> rows(gifts) >= 3 && row(gifts, 0) != null
                 && "星空投影灯".equals(((TextView) row(gifts, 0).findViewById(R.id.left_title)).getText().toString())));
     }
 

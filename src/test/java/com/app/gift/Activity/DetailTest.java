@@ -50,7 +50,7 @@ public class DetailTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     /** A product as a goods tap opens it. */

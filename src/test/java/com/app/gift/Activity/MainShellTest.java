@@ -40,7 +40,7 @@ public class MainShellTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     private static String next(android.app.Activity activity) {

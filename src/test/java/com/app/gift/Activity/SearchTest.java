@@ -51,7 +51,7 @@ public class SearchTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     private ViewGroup tags() {
@@ -68,7 +68,8 @@ public class SearchTest {
 
     private String firstTitle() {
         View row = goods().getChildAt(goods().getHeaderViewsCount() - goods().getFirstVisiblePosition());
-        return ((TextView) row.findViewById(R.id.left_title)).getText().toString();
+        // a new adapter leaves the list without rows until its next layout
+        return row == null ? null : ((TextView) row.findViewById(R.id.left_title)).getText().toString();
     }
 
     private void searchFor(String word) {

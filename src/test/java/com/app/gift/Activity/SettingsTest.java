@@ -46,7 +46,7 @@ public class SettingsTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     private SettingActivity settings() {

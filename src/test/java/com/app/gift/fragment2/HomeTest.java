@@ -49,7 +49,7 @@ public class HomeTest {
 
     @After
     public void stop() {
-        server.stop();
+        Host.stop(server);
     }
 
     private void openHome() {
