@@ -19,27 +19,8 @@ public class UserRegisterData extends BaseData<UserRegisterData.DataEntity> {
 			return userinfo;
 		}
 
-		public static class UserinfoEntity {
-			private String name;
-			private String mobile;
-			private int is_set_pwd;
-			private String user_source;
-
-			public String getName() {
-				return name;
-			}
-
-			public String getMobile() {
-				return mobile;
-			}
-
-			public int getIs_set_pwd() {
-				return is_set_pwd;
-			}
-
-			public String getUser_source() {
-				return user_source;
-			}
+		/** The new account's user info, in the shape the login answer gives it. */
+		public static class UserinfoEntity extends LocalAccountDetails.DataEntity.UserinfoEntity {
 		}
 	}
 }
