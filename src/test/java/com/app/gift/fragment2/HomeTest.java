@@ -113,8 +113,9 @@ public class HomeTest {
         assertEquals("201", article.getStringExtra("id"));
 
         // the banner is held still while the test taps through it (it may have rolled on already)
-        ((RollPagerView) main.findViewById(R.id.banner_pager)).setPlayDelay(24 * 60 * 60 * 1000);
-        ViewPager banner = (ViewPager) ((RollPagerView) main.findViewById(R.id.banner_pager)).getChildAt(0);
+        RollPagerView roll = (RollPagerView) main.findViewById(R.id.banner_pager);
+        roll.setPlayDelay(24 * 60 * 60 * 1000);
+        ViewPager banner = (ViewPager) roll.getChildAt(0);
         String[] targets = {CommodityDetailActivity.class.getName(), StrategyDetailActivity.class.getName(), AdActivity.class.getName()};
         for (int i = 0; i < targets.length; i++) {
             String target = targets[banner.getCurrentItem() % targets.length];
