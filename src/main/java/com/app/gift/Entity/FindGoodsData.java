@@ -9,7 +9,6 @@ public class FindGoodsData extends BaseData<FindGoodsData.DataEntity> {
 			private String title;
 			private String pic_url;
 			private String des;
-			private String go_url;
 
 			public String getTitle() {
 				return title;
@@ -21,10 +20,6 @@ public class FindGoodsData extends BaseData<FindGoodsData.DataEntity> {
 
 			public String getDes() {
 				return des;
-			}
-
-			public String getGo_url() {
-				return go_url;
 			}
 		}
 	}

@@ -107,7 +107,7 @@ public class AccountTest {
         assertTrue(Host.toasted("手机号格式不正确"));
         assertTrue(Host.toasted("密码不能为空"));
         assertTrue(Host.toasted("两次输入的密码不一致"));
-        assertTrue(Host.toasted("密码不能少于六位"));
+        assertTrue(Host.toasted("请再次输入密码"));
         assertTrue(Host.toasted("验证码不能为空"));
         // a wrong code is refused by the server
         type(register, R.id.et_code_register, "000000");

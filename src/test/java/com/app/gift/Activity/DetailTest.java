@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.GiftServer;
@@ -166,6 +167,7 @@ public class DetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharingAProductSendsItToQqAndWeChat() {
         CommodityDetailActivity detail = product("101");
         assertTrue(Host.waitFor(() -> "去淘宝购买".equals(buyLabel(detail))));
@@ -180,7 +182,8 @@ public class DetailTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.lastRequest;
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals(server.base() + "goods.html?id=101", req.message.mediaObject.webpageUrl);
-        assertTrue(req.message.thumb != null);
+        // the product's picture (the server's are 120 px), not the app icon
+        assertEquals(120, req.message.thumb.getWidth());
     }
 
     private StrategyDetailActivity article(String id) {
