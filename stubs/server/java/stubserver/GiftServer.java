@@ -124,6 +124,8 @@ public class GiftServer {
                         + " <a href=\"http://protocol//thirdtaobao\">淘宝</a></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/login")) {
                 login(exchange, p);
+            } else if (path.equals("/sns/oauth2/access_token")) {
+                send(exchange, 200, "application/json; charset=utf-8", weixinToken(q).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/app.apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", apk());
             } else if (path.endsWith(".html")) {
@@ -545,6 +547,24 @@ public class GiftServer {
         exchange.getResponseHeaders().add("Location",
                 "http://protocol//" + URLEncoder.encode(answer.toString(), "utf-8"));
         send(exchange, 302, "text/plain", new byte[0]);
+    }
+
+    /**
+     * Stand-in for WeChat's sign-in service (its oauth2 access_token answer), which can't be had
+     * here: the phone has one WeChat user, whose openid for an app follows from the app id, so a
+     * later login gives the same openid; a missing code gets WeChat's error answer.
+     */
+    private static JsonObject weixinToken(Map<String, String> q) {
+        JsonObject answer = new JsonObject();
+        String code = q.get("code");
+        if (code == null || code.isEmpty()) {
+            answer.addProperty("errcode", 41008);
+            answer.addProperty("errmsg", "missing code");
+            return answer;
+        }
+        answer.addProperty("access_token", "wx-token-" + Integer.toHexString(code.hashCode()));
+        answer.addProperty("openid", "wx-openid-" + Integer.toHexString(String.valueOf(q.get("appid")).hashCode()));
+        return answer;
     }
 
     private User newUser(String source, String openid) {

@@ -35,7 +35,7 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts a stub server, points the app's three hosts at it and clears what a new process would not have. */
+    /** Starts a stub server, points the app's four hosts at it and clears what a new process would not have. */
     public static GiftServer serve() throws Exception {
         GiftServer server = GiftServer.start();
         // a phone's windows start in touch mode (no list row is selected until a key is pressed)
@@ -43,6 +43,7 @@ public final class Host {
         ApiUrls.apiBase = server.base() + "?";
         ApiUrls.cdnBase = server.base() + "?";
         ApiUrls.loginBase = server.base() + "?";
+        ApiUrls.weixinBase = server.base();
         Context app = RuntimeEnvironment.getApplication();
         set("com.app.gift.util.PrefUtil", "prefs", app.getSharedPreferences("xm4399_project", Context.MODE_PRIVATE));
         set("com.app.gift.util.PrefUtil", "editor", app.getSharedPreferences("xm4399_project", Context.MODE_PRIVATE).edit());

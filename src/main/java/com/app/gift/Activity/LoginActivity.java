@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(wxAppCode)) {
             // The progress bar appears only when a request is actually sent.
             showProgressBar(R.string.logging);
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
+            String url = ApiUrls.weixinBase + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="
                     + wxAppCode + "&grant_type=authorization_code";
             LoadServiceHelper.getInstance(this).loadData(url, new WeixinLoginResultCallback(this));
         }

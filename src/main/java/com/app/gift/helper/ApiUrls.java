@@ -11,6 +11,8 @@ public class ApiUrls {
   public static String apiBase = "http://app.giftshop.example/?";
   public static String loginBase = "http://ptlogin.giftshop.example/?";
   public static String cdnBase = "http://appcdn.giftshop.example/?";
+  /** 微信 oauth2 接口的主机 */
+  public static String weixinBase = "https://api.weixin.qq.com/";
   public static String intranetBase = "http://192.168.62.196/?";
   public static String intranetPortBase = "http://192.168.62.196:8080/?";
 

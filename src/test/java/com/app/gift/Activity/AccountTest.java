@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.GiftServer;
 
@@ -158,18 +159,30 @@ public class AccountTest {
         assertEquals("tb", PrefUtil.getString("login_type", ""));
     }
 
-    @Test
-    public void weChatHandsItsCodeToTheEntryActivity() {
-        LoginActivity login = loginPage();
-        follow(login, "http://protocol//thirdwx");
+    /** The WeChat button as a user taps it: WeChat agrees, hands its code back, and the login page goes on when it shows again. */
+    private String weChatLogin() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        follow(controller.get(), "http://protocol//thirdwx");
         Intent entry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, entry).setup().get();
-        assertTrue(wx.isFinishing());
-        assertTrue(PrefUtil.getString("WX_APP_CODE", "").startsWith("wx-code-"));
-        // LoginActivity takes it from here on its return, with WeChat's own host
-        assertTrue(LoginActivity.isThirdLogin);
-        LoginActivity.isThirdLogin = false;
+        controller.pause();
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, entry).setup().get().isFinishing());
+        controller.resume();
+        assertTrue(Host.waitFor(UserUtil::hasLoginToken));
+        assertTrue(controller.get().isFinishing());
+        return UserUtil.getUid();
+    }
+
+    @Test
+    public void weChatLoginEndsLoggedInAndASecondGivesTheSameAccount() {
+        String first = weChatLogin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.tap(main.findViewById(R.id.tabThird));
+        assertTrue(((TextView) main.findViewById(R.id.user_name)).getText().toString().startsWith("微信用户"));
+        assertEquals("微信登录", ((TextView) main.findViewById(R.id.login_type)).getText().toString());
+
+        UserUtil.clearLoginInfo();
+        assertEquals(first, weChatLogin());
     }
 
     @Test
