@@ -47,7 +47,8 @@ import javax.imageio.ImageIO;
  */
 public class GiftServer {
 
-    static final int PAGE_SIZE = 6;
+    /** A real server's page: more rows than a phone's screen shows in any of the app's lists. */
+    static final int PAGE_SIZE = 10;
 
     private final HttpServer http;
     private final JsonObject catalog;
@@ -60,6 +61,8 @@ public class GiftServer {
     private String lastCaptcha;
     /** Suggestions stored by the feedback endpoint. */
     public final List<String> suggestions = new CopyOnWriteArrayList<String>();
+    /** The parameters (query and form) of each API request, in order, for a run to read. */
+    public final List<Map<String, String>> requests = new CopyOnWriteArrayList<Map<String, String>>();
 
     static class User {
         String id, mobile, password, name, source, openid, token;
@@ -133,6 +136,7 @@ public class GiftServer {
                         ("<html><body>" + path + "?" + exchange.getRequestURI().getRawQuery() + "</body></html>").getBytes(StandardCharsets.UTF_8));
             } else {
                 String key = q.get("m") + "/" + q.get("op") + "/" + q.get("ac");
+                requests.add(p);
                 JsonObject answer = api(key, q, p);
                 send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.support.v4.view.ViewPager;
@@ -139,12 +140,17 @@ public final class Host {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Scrolls a list to its end until the condition holds, as a user keeps doing for more pages. */
-    public static boolean scrollForMore(com.app.gift.Widget.PullRefreshListView list, BooleanSupplier condition) {
+    /** A finger dragging the list up, again and again, as a user keeps scrolling for more, until the condition holds. */
+    public static boolean scrollForMore(ListView list, BooleanSupplier condition) {
         return waitFor(() -> {
-            list.startLoadMore();
+            dragUp(list);
             return condition.getAsBoolean();
         });
+    }
+
+    /** A finger dragging the list up by nearly its height and letting go. */
+    public static void dragUp(ListView list) {
+        drag(list, list.getHeight() - 10, 10);
     }
 
     /** Lets pending requests answer: runs the main looper for a short while. */
@@ -174,14 +180,31 @@ public final class Host {
         return false;
     }
 
-    /** A finger pulling the list down from its top and letting go. */
-    public static void pullDown(View list) {
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 30) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+    /** A finger pulling the list down from its top and letting go, after dragging it back to its top as a user does. */
+    public static void pullDown(ListView list) {
+        waitFor(() -> {
+            if (list.getFirstVisiblePosition() == 0) {
+                return true;
+            }
+            drag(list, 10, 400);
+            return false;
+        });
+        drag(list, 10, 400);
+    }
+
+    /** A finger on the view from one height to another, 30 px each 30 ms, then lifted. */
+    private static void drag(View view, int from, int to) {
+        long down = android.os.SystemClock.uptimeMillis();
+        long now = down;
+        int step = from < to ? 30 : -30;
+        int y = from;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        while (step > 0 ? y + step <= to : y + step >= to) {
+            y += step;
+            now += 30;
+            view.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, now + 100, MotionEvent.ACTION_UP, 100, y, 0));
     }
 
     /** Draws the activity's window into target/screens/NAME.png and returns the file. */

@@ -87,6 +87,8 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 			// 没有适配器时列表不排出头部,有了适配器后的第一次布局才量得出头部的高
 			getViewTreeObserver().addOnGlobalLayoutListener(new HeaderLayoutListener(this));
 		}
+		// 新的列表从第一页开始,到底后可以再加载
+		mPullLoading = false;
 		super.setAdapter(adapter);
 	}
 

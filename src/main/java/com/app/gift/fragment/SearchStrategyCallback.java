@@ -38,11 +38,10 @@ class SearchStrategyCallback implements LoadServiceCallback {
             } else {
                 switch (strategyData.getStatus()){
                     case 100:
+                        // Taken from every page, so onLoadMore stops at the last one.
+                        fragment.nextPage = strategyData.getData().getNextpage();
                         if (fragment.pageNum == 1) {
                             fragment.strategies = strategyData.getData().getList();
-                            // nextPage is updated only from the first page, so appended pages
-                            // leave it unchanged.
-                            fragment.nextPage = strategyData.getData().getNextpage();
                             if (fragment.strategies.size()>0) {
                                 fragment.adapter = new SearchStrategyAdapter(fragment.getActivity(), fragment.strategies);
                                 fragment.listView.setAdapter(fragment.adapter);

@@ -126,15 +126,15 @@ public class ChooseGiftTest {
 
     @Test
     public void filteredListShowsTheGroupsGoodsTwoToARowAndOpensAGood() {
-        // 女朋友, 18-25岁, 纪念日: nine goods, three rows of two on the first page, then the rest
+        // 女朋友, 18-25岁, 纪念日: eleven goods, five rows of two on the first page, then the last
         GiftScreenActivity screen = screen(1, 0, 1);
         PullRefreshListView list = (PullRefreshListView) screen.findViewById(R.id.activity_gift_screen_prl);
-        assertTrue(Host.waitFor(() -> rows(list) >= 3));
+        assertTrue(Host.waitFor(() -> rows(list) >= 5));
         View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         assertEquals("口红礼盒", ((TextView) row.findViewById(R.id.gift_title_left_view)).getText().toString());
         Host.tap(row.findViewById(R.id.gift_image_left_view));
         assertEquals(CommodityDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Host.scrollForMore(list, () -> rows(list) == 5));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 6));
     }
 
     @Test

@@ -23,18 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.GiftServer;
 
-/**
- * My collections: the two tabs with their counts, collected gifts and collected articles. A tall
- * screen keeps a first page from filling it, so the next page comes when the test scrolls for it
- * (the lists ask for page 1 twice on a first show, and an automatic next page could meet the
- * second answer).
- */
+/** My collections: the two tabs with their counts, collected gifts and collected articles. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class CollectionsTest {
 
     private GiftServer server;
@@ -106,12 +99,12 @@ public class CollectionsTest {
 
     @Test
     public void giftsPageAndPullToRefreshRecoversFromAFailure() throws Exception {
-        Host.collectedBefore(server, "1", "101", "102", "103", "104", "105", "106", "107", "108");
+        Host.collectedBefore(server, "1", "101", "102", "103", "104", "105", "106", "107", "108", "109", "110", "111");
         CollectActivity collect = open();
         PullRefreshListView gifts = (PullRefreshListView) collect.findViewById(R.id.gift_listView);
-        assertTrue(Host.waitFor(() -> rows(gifts) >= 3));
+        assertTrue(Host.waitFor(() -> rows(gifts) >= 5));
         Host.settle(); // the first page is asked twice on a first show (initViews and onResume)
-        assertTrue(Host.scrollForMore(gifts, () -> rows(gifts) == 4));
+        assertTrue(Host.scrollForMore(gifts, () -> rows(gifts) == 6));
 
         String base = com.app.gift.helper.ApiUrls.apiBase;
         com.app.gift.helper.ApiUrls.apiBase = "http://127.0.0.1:9/?";
@@ -119,25 +112,26 @@ public class CollectionsTest {
         assertTrue(gifts.findViewById(R.id.xlistview_header_progressbar).isShown());
         assertTrue(Host.waitFor(() -> !gifts.findViewById(R.id.xlistview_header_progressbar).isShown()));
         com.app.gift.helper.ApiUrls.apiBase = base;
-        Host.collectedBefore(server, "1", "109");
+        Host.collectedBefore(server, "1", "112");
         Host.pullDown(gifts);
-        assertTrue(Host.waitFor(() -> rows(gifts) >= 3 && row(gifts, 0) != null
-                && "星空投影灯".equals(((TextView) row(gifts, 0).findViewById(R.id.left_title)).getText().toString())));
+        assertTrue(Host.waitFor(() -> rows(gifts) >= 5 && row(gifts, 0) != null
+                && "剃须刀".equals(((TextView) row(gifts, 0).findViewById(R.id.left_title)).getText().toString())));
     }
 
     @Test
     public void collectedArticlesListPageRemoveAndOpen() throws Exception {
-        Host.collectedBefore(server, "2", "201", "202", "203", "204", "205", "206", "207");
+        Host.collectedBefore(server, "2", "201", "202", "203", "204", "205", "206", "207", "208", "209", "210", "211");
         CollectActivity collect = open();
         Host.tap(collect.findViewById(R.id.strategy_tab_layout));
         PullRefreshListView articles = (PullRefreshListView) collect.findViewById(R.id.strategy_listView);
-        assertTrue(Host.waitFor(() -> rows(articles) >= 6));
+        assertTrue(Host.waitFor(() -> rows(articles) >= 10));
         Host.settle(); // the first page is asked twice on a first show (initViews and onResume)
-        assertTrue(Host.scrollForMore(articles, () -> rows(articles) == 7));
+        assertTrue(Host.scrollForMore(articles, () -> rows(articles) == 11));
         assertTrue(Host.waitFor(() -> DatabaseHelper.getInstance(collect).getCollectData() != null));
-        Host.tap(row(articles, 0).findViewById(R.id.CollectImage));
-        assertTrue(Host.waitFor(() -> !DatabaseHelper.getInstance(collect).isStrategyCollected("207")));
-        Host.tap(row(articles, 1).findViewById(R.id.imageview));
+        // newest first: the last row is the first collected
+        Host.tap(row(articles, 10).findViewById(R.id.CollectImage));
+        assertTrue(Host.waitFor(() -> !DatabaseHelper.getInstance(collect).isStrategyCollected("201")));
+        Host.tap(row(articles, 9).findViewById(R.id.imageview));
         assertEquals(StrategyDetailActivity.class.getName(), shadowOf(collect).getNextStartedActivity().getComponent().getClassName());
     }
 

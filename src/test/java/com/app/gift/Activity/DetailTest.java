@@ -253,10 +253,10 @@ public class DetailTest {
         Intent intent = new Intent().putExtra("id", "3").putExtra("title", "创意专题");
         AdActivity ad = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         PullRefreshListView list = (PullRefreshListView) ad.findViewById(R.id.lv_list);
-        assertTrue(Host.waitFor(() -> rows(list) >= 6));
-        assertTrue(Host.scrollForMore(list, () -> rows(list) == 7));
+        assertTrue(Host.waitFor(() -> rows(list) >= 10));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 11));
         Host.pullDown(list);
-        assertTrue(Host.waitFor(() -> rows(list) == 6 || rows(list) == 7));
+        assertTrue(Host.waitFor(() -> rows(list) == 10 || rows(list) == 11));
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(first - list.getFirstVisiblePosition()), first, first);
         assertEquals(StrategyDetailActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());

@@ -94,11 +94,11 @@ public class MainShellTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.tap(main.findViewById(R.id.tabSecond));
         PullRefreshListView list = (PullRefreshListView) main.findViewById(R.id.lv_good_data);
-        assertTrue(Host.waitFor(() -> rows(list) == 6));
+        assertTrue(Host.waitFor(() -> rows(list) == 10));
         assertFalse(main.findViewById(R.id.empty_text).isShown());
-        assertTrue(Host.scrollForMore(list, () -> rows(list) == 18));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 20));
         Host.pullDown(list);
-        assertTrue(Host.waitFor(() -> rows(list) == 6));
+        assertTrue(Host.waitFor(() -> rows(list) == 10));
     }
 
     @Test
@@ -106,15 +106,14 @@ public class MainShellTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.tap(main.findViewById(R.id.tabSecond));
         PullRefreshListView list = (PullRefreshListView) main.findViewById(R.id.lv_good_data);
-        assertTrue(Host.waitFor(() -> rows(list) == 6));
+        assertTrue(Host.waitFor(() -> rows(list) == 10));
         server.stop();
-        list.startLoadMore();
-        assertTrue(Host.waitFor(() -> Host.toasted("网络不给力，请检查网络")));
+        assertTrue(Host.scrollForMore(list, () -> Host.toasted("网络不给力，请检查网络")));
         Host.settle();
-        assertEquals(6, rows(list));
+        assertEquals(10, rows(list));
         // the failed page is asked again on the next scroll
         server = restart();
-        assertTrue(Host.scrollForMore(list, () -> rows(list) >= 12));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 20));
     }
 
     private GiftServer restart() {

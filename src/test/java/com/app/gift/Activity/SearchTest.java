@@ -90,13 +90,13 @@ public class SearchTest {
     @Test
     public void giftSearchShowsGoodsTwoToARowPagesAndOpensAGood() {
         searchFor("礼物");
-        // 14 goods match: 6 on the first page, three rows of two
-        assertTrue(Host.waitFor(() -> rows(goods()) >= 3));
+        // 20 goods match: 10 on the first page, five rows of two
+        assertTrue(Host.waitFor(() -> rows(goods()) >= 5));
         View row = goods().getChildAt(goods().getHeaderViewsCount() - goods().getFirstVisiblePosition());
         assertEquals("¥ 199.0", ((TextView) row.findViewById(R.id.left_price)).getText().toString());
-        assertTrue(Host.scrollForMore(goods(), () -> rows(goods()) == 6));
+        assertTrue(Host.scrollForMore(goods(), () -> rows(goods()) == 10));
         Host.pullDown(goods());
-        assertTrue(Host.waitFor(() -> rows(goods()) == 3));
+        assertTrue(Host.waitFor(() -> rows(goods()) == 5));
 
         Host.tap(row.findViewById(R.id.left_container));
         Intent detail = shadowOf(search).getNextStartedActivity();
@@ -123,7 +123,7 @@ public class SearchTest {
     @Test
     public void orderPopupReordersAndANewSearchStartsFromTheDefaultOrder() {
         searchFor("礼物");
-        assertTrue(Host.waitFor(() -> rows(goods()) == 3));
+        assertTrue(Host.waitFor(() -> rows(goods()) == 5));
         assertEquals("口红礼盒", firstTitle());
 
         Host.tap(search.findViewById(R.id.btn_search_order));
@@ -142,6 +142,18 @@ public class SearchTest {
         assertEquals(View.VISIBLE, latestPopup().getContentView().findViewById(R.id.first_check).getVisibility());
     }
 
+    @Test
+    public void aNewOrderAfterASearchScrolledToItsEndPagesAgain() {
+        searchFor("礼物");
+        assertTrue(Host.waitFor(() -> rows(goods()) == 5));
+        assertTrue(Host.scrollForMore(goods(), () -> rows(goods()) == 10));
+        assertTrue(Host.scrollForMore(goods(), () -> goods().getLastVisiblePosition() == goods().getCount() - 1));
+        Host.tap(search.findViewById(R.id.btn_search_order));
+        Host.tap(latestPopup().getContentView().findViewById(R.id.third_layout));
+        assertTrue(Host.waitFor(() -> rows(goods()) == 5 && "星空投影灯".equals(firstTitle())));
+        assertTrue(Host.scrollForMore(goods(), () -> rows(goods()) == 10));
+    }
+
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -152,11 +164,17 @@ public class SearchTest {
         ViewPager pager = (ViewPager) search.findViewById(R.id.search_results_pagers);
         pager.setCurrentItem(1);
         ListView articles = (ListView) search.findViewById(R.id.search_strategy);
-        assertTrue(Host.waitFor(() -> rows(articles) >= 6));
-        // 16 articles match: the next pages come on scrolling to the end
-        assertTrue(Host.scrollForMore((PullRefreshListView) articles, () -> rows(articles) == 16));
-        int first = articles.getHeaderViewsCount();
-        articles.performItemClick(articles.getChildAt(first - articles.getFirstVisiblePosition()), first, first);
+        assertTrue(Host.waitFor(() -> rows(articles) >= 10));
+        // 16 articles match: the last page comes on scrolling to the end, and no page after it
+        assertTrue(Host.scrollForMore(articles, () -> rows(articles) == 16));
+        for (int i = 0; i < 3; i++) {
+            Host.dragUp(articles);
+            Host.settle();
+        }
+        assertEquals(16, rows(articles));
+        assertFalse(server.requests.stream().anyMatch(r -> "2".equals(r.get("st")) && Integer.parseInt(r.get("page")) > 2));
+        int last = articles.getHeaderViewsCount() + 15;
+        articles.performItemClick(articles.getChildAt(last - articles.getFirstVisiblePosition()), last, last);
         assertEquals(StrategyDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -79,10 +79,19 @@ public class HomeTest {
         RollPagerView banner = (RollPagerView) main.findViewById(R.id.banner_pager);
         assertEquals(3000, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals(5, ((GridView) main.findViewById(R.id.gv_select_group)).getAdapter().getCount());
-        assertEquals(6, articleRows());
+        assertEquals(10, articleRows());
+    }
 
-        // the next page on scrolling to the end, then the end of the list
-        assertTrue(Host.scrollForMore(choiceList(), () -> articleRows() == 21));
+    @Test
+    public void scrollingToTheEndThenRefreshingPagesAgain() {
+        openHome();
+        PullRefreshListView list = choiceList();
+        // the next pages on scrolling, then the end of the list
+        assertTrue(Host.scrollForMore(list, () -> articleRows() == 25 && list.findViewById(R.id.pull_footer_hint_textview) != null
+                && "暂无更多内容".equals(((TextView) list.findViewById(R.id.pull_footer_hint_textview)).getText().toString())));
+        Host.pullDown(list);
+        assertTrue(Host.waitFor(() -> articleRows() == 10));
+        assertTrue(Host.scrollForMore(list, () -> articleRows() == 25));
     }
 
     @Test
@@ -142,7 +151,7 @@ public class HomeTest {
         server.stop();
         Host.pullDown(choiceList());
         assertTrue(Host.waitFor(() -> Host.toasted("网络不可用，显示的是缓存内容")));
-        assertEquals(6, articleRows());
+        assertEquals(10, articleRows());
         assertEquals("生日送什么最走心", titleOfFirstArticle());
     }
 
@@ -160,7 +169,7 @@ public class HomeTest {
         assertTrue(Host.waitFor(() -> retry.isShown()));
         ApiUrls.apiBase = ApiUrls.cdnBase = base;
         retry.performClick();
-        assertTrue(Host.waitFor(() -> choiceList() != null && choiceList().getAdapter() != null && articleRows() == 6));
+        assertTrue(Host.waitFor(() -> choiceList() != null && choiceList().getAdapter() != null && articleRows() == 10));
         assertFalse(retry.isShown());
     }
 }
