@@ -135,11 +135,14 @@ public class SearchTest {
         assertTrue(Host.waitFor(() -> "星空投影灯".equals(firstTitle())));
         Host.tap(search.findViewById(R.id.btn_search_order));
         assertEquals(View.VISIBLE, latestPopup().getContentView().findViewById(R.id.third_check).getVisibility());
+        Host.tap(latestPopup().getContentView().findViewById(R.id.third_layout));
 
         searchFor("礼");
         assertTrue(Host.waitFor(() -> "口红礼盒".equals(firstTitle())));
         Host.tap(search.findViewById(R.id.btn_search_order));
         assertEquals(View.VISIBLE, latestPopup().getContentView().findViewById(R.id.first_check).getVisibility());
+        Host.tap(latestPopup().getContentView().findViewById(R.id.first_layout));
+        assertFalse(latestPopup().isShowing());
     }
 
     @Test
