@@ -143,6 +143,9 @@ public class CollectionsTest {
         CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class, open).setup().get();
         assertTrue(Host.waitFor(() -> detail.findViewById(R.id.commoditydetailactivity_relativelayout_collect).hasOnClickListeners()
                 && DatabaseHelper.getInstance(detail).getCollectData() != null));
+        // the page may ask for the collected ids twice (on resume and after its share info); the
+        // user taps once it has settled, so a late answer does not overwrite the new collection
+        Host.settle();
         Host.tap(detail.findViewById(R.id.commoditydetailactivity_relativelayout_collect));
         assertTrue(Host.waitFor(() -> DatabaseHelper.getInstance(detail).isGiftCollected("104")));
 
