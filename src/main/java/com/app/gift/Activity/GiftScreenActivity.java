@@ -462,13 +462,13 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
         // 此处用于加载更多 已做不允许重复加载
         if (!giftAdapter.isEditMode()) {
             giftAdapter.setEditMode(true);
-            pageNum += 1;
-            // With no results the page number still advances, but no request is made; the footer
+            // With no results no request is made and the page number stays; the footer
             // just shows that there is nothing more.
             if (resultCount == 0) {
                 listView.setPullLoadEnable(true);
                 listView.setFootNoMore4Text("暂无更多内容", null, true);
             } else {
+                pageNum += 1;
                 LogUtil.logInfo(TAG, "peopleID:" + peopleId + "ageID:" + ageId + "sceneID:" + sceneId + "priceID:" + priceId);
                 ApiHelper.loadGoodsList(this, peopleId, ageId, sceneId, priceId, pageNum, giftCallback);
             }

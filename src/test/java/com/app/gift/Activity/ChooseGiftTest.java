@@ -138,6 +138,28 @@ public class ChooseGiftTest {
     }
 
     @Test
+    public void aFilterPickedAtTheEndOfTheListShowsItsOwnFirstPageThenPagesOn() {
+        GiftScreenActivity screen = screen(1, 0, 1);
+        PullRefreshListView list = (PullRefreshListView) screen.findViewById(R.id.activity_gift_screen_prl);
+        assertTrue(Host.waitFor(() -> rows(list) >= 5));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 6));
+        Host.dragUp(list);
+        Host.settle();
+        int before = server.requests.size();
+        // 年龄 全部 (an age pick resets the scene): 女朋友 at any age and occasion, twelve goods
+        HorizontalListView tabs = (HorizontalListView) Host.find(screen, R.id.hsv);
+        pick(tabs, 1);
+        pick((GridView) screen.findViewById(R.id.sort_age_year_right_container).findViewById(R.id.gridview), 0);
+        View overlay = (View) Host.find(screen, R.id.hinttext).getParent();
+        assertTrue(Host.waitFor(() -> rows(list) == 5 && !overlay.isShown()));
+        assertTrue(Host.scrollForMore(list, () -> rows(list) == 6));
+        Host.settle();
+        assertEquals(java.util.Arrays.asList("1", "2"), server.requests.subList(before, server.requests.size()).stream()
+                .filter(r -> "goods".equals(r.get("m")) && "list".equals(r.get("ac")))
+                .map(r -> r.get("page")).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
     public void filterTabsOpenTheirPanelsAndAPickReloadsTheList() {
         GiftScreenActivity screen = screen(2, 2, 0);
         PullRefreshListView list = (PullRefreshListView) screen.findViewById(R.id.activity_gift_screen_prl);
