@@ -107,7 +107,7 @@ public class AppUpdateHelper {
   }
 
   public void downloadApk(String url) {
-    if (!url.startsWith("http://")) {
+    if (!url.startsWith("http://") && !url.startsWith("https://")) {
       url = "http://" + url;
     }
     client.get(url, new ApkDownloadHandler(this, context));

@@ -363,7 +363,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String is = "2";
         String [] columns = new String[] { "isShow" };
         Cursor cursor = database.query("tabshow", columns, "artID = ? ", new String[] { id }, null, null, null);
-        // The cursor is closed only inside this branch; when no row matches it is left open.
         if(cursor != null && cursor.moveToFirst()){
             try {
                 is = cursor.getString(cursor.getColumnIndex("isShow"));
@@ -372,6 +371,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 if (cursor != null)
                     cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return is;
     }

@@ -13,16 +13,16 @@ import java.io.File;
  */
 class FileDownloadCallback implements com.app.gift.util.DownloadListener
 {
-    /**
-     * Reads the listener from the helper at completion time, not at request time.
-     */
     final FileDownloadHelper helper;
     final String fileId;
+    /** The listener of the download that made this callback, taken at request time. */
+    final DownloadListener listener;
     
     FileDownloadCallback(FileDownloadHelper helper, String id)
     {
         this.helper = helper;
         fileId = id;
+        listener = helper.listener;
     }
     
     @Override
@@ -41,9 +41,9 @@ class FileDownloadCallback implements com.app.gift.util.DownloadListener
         // The listener receives the path only after the copy step has run.
         FileUtil.copyFile(file.getAbsolutePath(), newFile.getAbsolutePath());
         
-        if (helper.listener != null)
+        if (listener != null)
         {
-            helper.listener.onSuccess(newPath);
+            listener.onSuccess(newPath);
         }
     }
     
@@ -52,9 +52,9 @@ class FileDownloadCallback implements com.app.gift.util.DownloadListener
     {
 
         // The failure gives the listener no status or error details.
-        if (helper.listener != null)
+        if (listener != null)
         {
-            helper.listener.onFailure();
+            listener.onFailure();
         }
         
     }

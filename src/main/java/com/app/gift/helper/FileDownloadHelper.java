@@ -23,8 +23,7 @@ public class FileDownloadHelper {
 	private com.loopj.android.http.AsyncHttpClient client;
 	
 	/**
-	 * Only the latest listener is kept; a new download replaces it, so an earlier download reports
-	 * to the newer listener.
+	 * The listener of the latest download; each download's callback keeps its own copy.
 	 */
 	DownloadListener listener = null;
 	

@@ -12,11 +12,14 @@ class FileDownloadPlainCallback implements com.app.gift.util.DownloadListener
     final FileDownloadHelper helper;
     
     final String fileId;
+    /** The listener of the download that made this callback, taken at request time. */
+    final DownloadListener listener;
     
     FileDownloadPlainCallback(FileDownloadHelper helper, String id)
     {
         this.helper = helper;
         fileId = id;
+        listener = helper.listener;
     }
     
     @Override
@@ -33,9 +36,9 @@ class FileDownloadPlainCallback implements com.app.gift.util.DownloadListener
         
         FileUtil.copyFile(file.getAbsolutePath(), newFile.getAbsolutePath());
         
-        if (helper.listener != null)
+        if (listener != null)
         {
-            helper.listener.onSuccess(newPath);
+            listener.onSuccess(newPath);
         }
     }
     
@@ -44,9 +47,9 @@ class FileDownloadPlainCallback implements com.app.gift.util.DownloadListener
     {
 
         // No status or error detail is forwarded.
-        if (helper.listener != null)
+        if (listener != null)
         {
-            helper.listener.onFailure();
+            listener.onFailure();
         }
     }
     

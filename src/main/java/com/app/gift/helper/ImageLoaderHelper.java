@@ -110,9 +110,16 @@ public class ImageLoaderHelper {
         options.inPurgeable = true;
         options.inInputShareable = true;
 
-        // The stream is never closed here.
         InputStream is = context.getResources().openRawResource(resID);
-        return BitmapFactory.decodeStream(is, null, options);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
     
     public void displayImage(String imageUrl, int resourceId, ImageView imageView, com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener){
@@ -150,16 +157,14 @@ public class ImageLoaderHelper {
     }
 
     public void displayImageWithDefaults(String imageUrl, ImageView imageView, int round){
-        if (round > 0) {
-            defaultOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
-        } else {
-            defaultOptions.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
-        }
-        // The rounding set above goes into defaultOptions, not this builder, so round has no
-        // effect on this image.
         Builder optionBuilder = new Builder()
         .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
         .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Config.RGB_565);
+        if (round > 0) {
+            optionBuilder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
+        } else {
+            optionBuilder.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
+        }
     
         DisplayImageOptions displayOptions = optionBuilder.build();
         
@@ -186,18 +191,17 @@ public class ImageLoaderHelper {
     }
 
     public void displayCategoryImage(String imageUrl, ImageView imageView, int round){
-        if (round > 0) {
-            commodityOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
-        } else {
-            commodityOptions.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
-        }
-        // Replaces commodityOptions, so later displayCommodityImage calls use this image and lose
-        // their earlier rounding.
-        commodityOptions = new Builder()
+        // Category images have their own placeholder, so the commodity options stay as they are.
+        categoryOptions = new Builder()
                 .showImageOnLoading(2130903118).showImageForEmptyUri(2130903118).showImageOnFail(2130903118)
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Config.RGB_565);
+        if (round > 0) {
+            categoryOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
+        } else {
+            categoryOptions.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer());
+        }
 
-        DisplayImageOptions displayOptions = commodityOptions.build();
+        DisplayImageOptions displayOptions = categoryOptions.build();
 
         if(!ImageLoader.getInstance().isInited()){
             initImageLoader(context);

@@ -40,12 +40,14 @@ public class BrushSimulatorUtil {
 		LogUtil.logInfo("BrushSimulatorUtil", "commands:" + command);
 
 		try {
-			Process pc = Runtime.getRuntime().exec(command);
+			Process pc = Runtime.getRuntime().exec(new String[] {"sh", "-c", command});
 			BufferedReader br = new BufferedReader(new InputStreamReader(pc.getInputStream()));
 
 			while ((line = br.readLine()) != null) {
 				result = result + line;
 			}
+			br.close();
+			pc.destroy();
 
 			return result;
 		} catch (IOException e) {

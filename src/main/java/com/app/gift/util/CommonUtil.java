@@ -65,7 +65,7 @@ public class CommonUtil {
 	 *            完整文件路径
 	 * @param fileName
 	 *            文件名字
-	 * @return 文件内容，关闭文件出错时返回null
+	 * @return 文件内容，读取或关闭文件出错时返回null
 	 */
 	public static String readFileToString(String filePath, String fileName) {
 		File file = new File(filePath + fileName);
@@ -82,6 +82,7 @@ public class CommonUtil {
 			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			if (reader != null) {
 				try {

@@ -125,7 +125,7 @@ public class DeviceUtil
             // Before encryption the device id gets the "gift_" prefix, so an id of 123 is
             // encrypted as "gift_123".
             MyUq = "gift_" + telephonyManager.getDeviceId();
-            LogUtil.logInfo("DeviceUtil","正常获取到的UQ:" + MyUq);
+            LogUtil.logInfo("DeviceUtil","正常获取到UQ");
             LogUtil.logInfo("DeviceUtil","获取到为空自定义的UQ:" + PrefUtil.getString("uq", ""));
             try {
             	MyUq = AesUtils.encrypt(MyUq);

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.app.gift.GiftApplication;
 import com.app.gift.settings.StoragePaths;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -108,14 +109,14 @@ public class LogUtil {
 		String logFile = getLogFileName(time);
 		FileInputStream fis = null;
 		String logStr = null;
-		StringBuilder sb = new StringBuilder();
+		ByteArrayOutputStream sb = new ByteArrayOutputStream();
 		try {
 			fis = GiftApplication.appContext.openFileInput(logFile);
 			byte[] data = new byte[10240];
 			int size = 0;
-			// Decoding in 10 KB chunks can split a multi-byte character at a chunk boundary.
+			// The bytes are decoded once at the end, so no character is split between chunks.
 			while ((size = fis.read(data)) > 0) {
-				sb.append(new String(data, 0, size));
+				sb.write(data, 0, size);
 			}
 			fis.close();
 			fis = null;
@@ -152,13 +153,13 @@ public class LogUtil {
 			String logFile = getLogFileName(time);
 			FileInputStream fis = null;
 			String logStr = null;
-			StringBuilder sb = new StringBuilder();
+			ByteArrayOutputStream sb = new ByteArrayOutputStream();
 			try {
 				fis = GiftApplication.appContext.openFileInput(logFile);
 				byte[] data = new byte[10240];
 				int size = 0;
 				while ((size = fis.read(data)) > 0) {
-					sb.append(new String(data, 0, size));
+					sb.write(data, 0, size);
 				}
 				fis.close();
 				fis = null;

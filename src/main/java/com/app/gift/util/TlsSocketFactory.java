@@ -33,10 +33,13 @@ public class TlsSocketFactory extends cz.msebera.android.httpclient.conn.ssl.SSL
     public Socket createSocket(
         Socket socket, String host, int port, boolean autoClose
     ) throws IOException {
-        // Layers TLS over an existing socket, for example one opened through a proxy.
-        return sslContext.getSocketFactory().createSocket(
+        // Layers TLS over an existing socket, for example one opened through a proxy, and checks
+        // the certificate against the host name as the base factory does.
+        javax.net.ssl.SSLSocket sslSocket = (javax.net.ssl.SSLSocket) sslContext.getSocketFactory().createSocket(
             socket, host, port, autoClose
         );
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     }
 
 }
