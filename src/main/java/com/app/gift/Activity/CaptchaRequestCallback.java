@@ -31,8 +31,10 @@ class CaptchaRequestCallback implements LoadServiceCallback {
             activity.showProgressBar(false);
         } else {
             GeneralData data = JsonUtil.fromJson(GeneralData.class, response);
-            // This reads data without a null check, so an unparsed response fails here.
-            if ("".equals(data.getData())) {
+            if (data == null) {
+                ToastUtil.showToast(R.string.error_server);
+                activity.showProgressBar(false);
+            } else if ("".equals(data.getData())) {
                 ToastUtil.showToast(data.getMsg());
                 // The content box is cleared unless the message asks for a valid contact, so the
                 // text is kept when only the contact is wrong.
@@ -56,6 +58,7 @@ class CaptchaRequestCallback implements LoadServiceCallback {
     @Override
     public void onFailure(Throwable error, String response) {
         LogUtil.logInfo(activity.TAG, "error:" + error + "response:" + response);
+        ToastUtil.showToast(R.string.no_network_connection);
         activity.showProgressBar(false);
     }
 }

@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity {
      * mUrl is the one used when debugEnabled is false; normalUrl is used when it is true.
      */
     private String mUrl = "http://192.168.62.196:8080/?m=html&ac=login&response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http%3A%2F%2F192.168.62.196%3A8080%2F%3Fm%3Dhtml%26ac%3Ddefault&state=e1e73cf4114558bdfe7d5478188923d7";
-    private String normalUrl = "http://login.appsite.example/?m=html&ac=login&response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http%3A%2F%2Flogin.appsite.example%2F%3Fm%3Dhtml%26ac%3Ddefault&state=e1e73cf4114558bdfe7d5478188923d7";
+    private String normalUrl = "https://login.appsite.example/?m=html&ac=login&response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https%3A%2F%2Flogin.appsite.example%2F%3Fm%3Dhtml%26ac%3Ddefault&state=e1e73cf4114558bdfe7d5478188923d7";
     private String newUrl;
 
     private WebViewClient webViewClient = new LoginWebViewClient(this);
@@ -162,9 +162,11 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        // Only an empty response is checked first; the next line calls getData on the parsed
-        // object, so this assumes fromJson returns an object for any non-empty response.
         LocalAccountDetails localAccountDetails = JsonUtil.fromJson(LocalAccountDetails.class, response);
+        if (localAccountDetails == null) {
+            ToastUtil.showToast(R.string.login_abnormal);
+            return;
+        }
 
         // A null data entity is treated as a failed login, and the server's error message is shown
         // instead.

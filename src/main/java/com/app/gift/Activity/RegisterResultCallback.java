@@ -27,7 +27,11 @@ class RegisterResultCallback implements LoadServiceCallback {
             UserRegisterData registerData = JsonUtil.fromJson(UserRegisterData.class, content);
             if (registerData == null) {
                 SecurityCode securityCode = JsonUtil.fromJson(SecurityCode.class, content);
-                ToastUtil.showToast(securityCode.getMsg());
+                if (securityCode == null) {
+                    ToastUtil.showToast(R.string.error_msg);
+                } else {
+                    ToastUtil.showToast(securityCode.getMsg());
+                }
             } else {
                 switch (registerData.getStatus()) {
                     case 100:

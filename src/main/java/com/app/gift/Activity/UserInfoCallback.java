@@ -50,7 +50,6 @@ class UserInfoCallback implements LoadServiceCallback {
 
     @Override
     public void onFailure(Throwable error, String content) {
-        // On network failure the loading view is not hidden.
         ToastUtil.showToast("更新用户信息失败!");
         activity.showProgressBar(false);
     }

@@ -21,6 +21,11 @@ class WeixinLoginResultCallback implements LoadServiceCallback {
         LogUtil.logInfo(activity.TAG, "content:" + content);
         if (content != null) {
             WeiXinToken weiXinToken = JsonUtil.fromJson(WeiXinToken.class, content);
+            if (weiXinToken == null) {
+                activity.showProgressBar(false);
+                ToastUtil.showToast(R.string.error_msg);
+                return;
+            }
             LogUtil.logInfo(activity.TAG, "openid:" + weiXinToken.getOpenid());
             PrefUtil.putString("login_type", "wx");
             activity.initWxLogin(weiXinToken);

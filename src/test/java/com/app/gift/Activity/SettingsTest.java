@@ -176,6 +176,13 @@ public class SettingsTest {
         assertTrue(Host.waitFor(() -> server.suggestions.size() == 1));
         assertEquals("希望多一些送老师的礼物", server.suggestions.get(0));
         assertTrue(Host.waitFor(() -> ((EditText) feedback.findViewById(R.id.activity_feed_back_et_input_feedback)).length() == 0));
+
+        // a submit that cannot reach the server says so and ends the spinner
+        server.stop();
+        type(feedback, R.id.activity_feed_back_et_input_feedback, "再多一些");
+        Host.tap(submit);
+        assertTrue(Host.waitFor(() -> Host.toasted("没有网络连接")));
+        assertEquals(View.GONE, ((View) Host.find(feedback, R.id.hinttext).getParent()).getVisibility());
     }
 
     @Test
