@@ -28,14 +28,16 @@ class AdListCallback implements LoadServiceCallback {
         LogUtil.logInfo(activity.TAG, "AdActivity statusCode:" + statusCode + "-------response:" + res);
         if (TextUtils.isEmpty(res)) {
             ToastUtil.showToast(R.string.common_info_not_complete);
-            // An empty or unparsable response ends both load-more and the progress bar, so the
-            // list is not left stuck loading.
+            // An empty or unparsable response ends load-more, a refresh and the progress bar, so
+            // the list is not left stuck loading.
             activity.finishLoadMore();
+            activity.finishRefresh();
             activity.showProgressBar(false);
         } else {
             IndexSortData sortData = JsonUtil.fromJson(IndexSortData.class, res);
             if (sortData == null) {
                 activity.finishLoadMore();
+                activity.finishRefresh();
                 activity.showProgressBar(false);
                 return;
             }
@@ -44,14 +46,15 @@ class AdListCallback implements LoadServiceCallback {
                 activity.loadMode = sortData.getData().getNextpage();
                 if (activity.page == 1) {
                     activity.items = sortData.getData().getList();
+                    activity.adapter = new SortListAdapter(activity, activity.items);
+                    activity.listView.setAdapter(activity.adapter);
                     if (activity.items.size() > 0) {
-                        activity.adapter = new SortListAdapter(activity, activity.items);
-                        activity.listView.setAdapter(activity.adapter);
                         activity.showProgressBar(false);
                         activity.finishRefresh();
                     } else {
                         ToastUtil.showToast(R.string.msg_no_data);
                         activity.showProgressBar(false);
+                        activity.finishRefresh();
                     }
 
                 } else {
@@ -69,6 +72,7 @@ class AdListCallback implements LoadServiceCallback {
                 ToastUtil.showToast(sortData.getMsg());
                 activity.showProgressBar(false);
                 activity.finishLoadMore();
+                activity.finishRefresh();
                 break;
             }
         }

@@ -75,7 +75,7 @@ class CollectAddCallback implements LoadServiceCallback {
 
     @Override
     public void onFailure(Throwable error, String response) {
-        // On failure only a toast is shown; the progress bar is not hidden here.
         ToastUtil.showToast(R.string.tip_network_fail);
+        activity.showProgressBar(false);
     }
 }

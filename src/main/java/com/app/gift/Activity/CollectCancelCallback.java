@@ -53,12 +53,11 @@ class CollectCancelCallback implements LoadServiceCallback {
                             String json2 = gson.toJson(itemData2);
                             LogUtil.logInfo("CommodityDetailActivity", "取消toJson:" + json2);
                             DatabaseHelper.getInstance(activity).saveJson("collect", json2);
-                            // If the ID is not in the cached list, nothing is saved and the
-                            // progress bar is not hidden on this path.
-                            activity.showProgressBar(false);
                             break;
                         }
                     }
+                    // Hidden whether or not the ID was in the cached list.
+                    activity.showProgressBar(false);
                     break;
                 case 2:
                     UserUtil.clearLoginInfo();

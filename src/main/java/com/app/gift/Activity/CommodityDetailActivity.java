@@ -149,19 +149,15 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
     public static void start(Context context, String title, String url) {
         Intent intent = new Intent(context, CommodityDetailActivity.class);
         intent.putExtra("title", title);
-        // Appends the app flag at most once so repeat launches with the same URL do not stack it;
-        // the id extraction just below depends on this suffix being last.
+        // Appends the app flag at most once so repeat launches with the same URL do not stack it.
         if (!url.contains("&is_app")) {
             url += "&is_app=1";
         }
-        // Takes everything after the first "id=" and drops the last 9 characters, which is the
-        // length of "&is_app=1". The cut is only right when that suffix ends the URL: if "&is_app"
-        // was already present elsewhere, or "id=" is absent (indexOf gives -1, so the start
-        // becomes 2), the id comes out wrong.
-        String productId = url.substring(url.indexOf("id=") + 3, url.length() - 9);
+        // Takes what follows the first "id=" up to the next parameter. If "id=" is absent (indexOf
+        // gives -1, so the start becomes 2), the id comes out wrong.
+        String productId = url.substring(url.indexOf("id=") + 3).split("&")[0];
 
-        // Image parameters are added only after the id is cut, so they cannot shift the
-        // 9-character trim.
+        // Image parameters are added only after the id is cut.
         url = CommonUtil.appendImageParams290(url);
 
         LogUtil.logInfo("CommodityDetailActivity", "--------id:" + productId);

@@ -53,8 +53,8 @@ class CommodityWebViewClient extends WebViewClient {
             LogUtil.logInfo("CommodityDetailActivity", "paramUrl:" + paramUrl + "截获的ID:" + activity.productId);
             //访问收藏是否展示数据
             AllCollectIDData data = DatabaseHelper.getInstance(activity).getCollectData();
-            // With no cache and a login token, the page is not loaded here and nothing sets the
-            // collect state.
+            // With no cache and a login token, the collect state is set by ShareInfoCallback once
+            // the product info is back.
             if (data == null) {
                 if (!UserUtil.hasLoginToken()) {
                     activity.showCollectState(false);

@@ -73,9 +73,9 @@ class GiftRecCallback implements LoadServiceCallback {
                 break;
             default:
                 ToastUtil.showToast(giftRecData.getMsg());
-                // A non-100 status hides the progress bar but leaves the load-more state as it
-                // was.
+                // A non-100 status hides the progress bar and ends a load-more.
                 activity.showProgressBar(false);
+                activity.stopLoadingMore();
                 break;
             }
         }

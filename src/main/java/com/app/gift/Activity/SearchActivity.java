@@ -407,7 +407,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 	{
 		boolean handled = false;
 		// event is null for IME actions, so the null check is needed before reading the key code.
-		if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN))
 		{
 			doSearch();
 			handled = true;

@@ -107,8 +107,8 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
 
     /**
      * Fetches the share data first. Only a logged-in user then goes on to fetch the collect list,
-     * and that request hides the progress bar itself. A status other than 100 leaves the progress
-     * bar showing.
+     * and that request hides the progress bar itself. A status other than 100 hides the progress
+     * bar.
      */
     final void loadCollectStatus() {
         showProgressBar(true);
@@ -127,6 +127,8 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
                     } else {
                         showProgressBar(false);
                     }
+                } else {
+                    showProgressBar(false);
                 }
             }
 
