@@ -73,11 +73,9 @@ class AddGiftCallback implements LoadServiceCallback {
         }
     }
 
-    /**
-     * Failure leaves the progress bar visible.
-     */
     @Override
     public void onFailure(Throwable error, String content) {
         ToastUtil.showToast(R.string.loading_fail);
+        adapter.activity.showProgressBar(false);
     }
 }

@@ -34,10 +34,11 @@ public class GroupGridAdapter extends BaseListAdapter<IndexAllData.DataEntity.Se
         } else {
             viewHolder = (GroupGridViewHolder) convertView.getTag();
         }
-        // Every third cell (positions 2, 5, 8, ...) gets 10dp of bottom padding. Other cells never
-        // reset it, so a recycled view keeps padding it was given before.
+        // Every third cell (positions 2, 5, 8, ...) gets 10dp of bottom padding; the others none.
         if ((position + 1) % 3 == 0) {
             viewHolder.container.setPadding(0, 0, 0, CommonUtil.dp2px(context, 10.0F));
+        } else {
+            viewHolder.container.setPadding(0, 0, 0, 0);
         }
 
         IndexAllData.DataEntity.SelectGroupEntity group = getItem(position);

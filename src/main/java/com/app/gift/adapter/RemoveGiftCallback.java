@@ -84,11 +84,9 @@ class RemoveGiftCallback implements LoadServiceCallback {
         }
     }
 
-    /**
-     * Unlike the add-with-logging path, failure here leaves the progress bar showing.
-     */
     @Override
     public void onFailure(Throwable error, String content) {
         ToastUtil.showToast(R.string.loading_fail);
+        adapter.activity.showProgressBar(false);
     }
 }

@@ -37,9 +37,10 @@ public class ShareOptionAdapter extends BaseListAdapter<ShareOption> {
 
         ShareOption option = getItem(position);
         String title = option.getTitle();
-        // An empty title leaves whatever text the recycled view had before.
         if (!TextUtils.isEmpty(title)) {
             holder.title.setText(title);
+        } else {
+            holder.title.setText("");
         }
 
         holder.icon.setImageResource(option.getLogResId());

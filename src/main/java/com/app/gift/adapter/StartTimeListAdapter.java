@@ -91,7 +91,7 @@ public class StartTimeListAdapter extends BaseListAdapter<IndexAllData.DataEntit
             LogUtil.logInfo(logTag,"当前position:"+position+" Infos.sizi:"+ items.size());
             // The divider colour marks the end of a start-time group: one colour when the next
             // item starts at a different time, another when it starts at the same time. The last
-            // row is not recoloured, so it keeps the colour of its recycled view.
+            // row ends its group.
             if (position + 1 < items.size()) {
 
                IndexAllData.DataEntity.ListEntity nextCategory=getItem(position + 1);
@@ -101,6 +101,8 @@ public class StartTimeListAdapter extends BaseListAdapter<IndexAllData.DataEntit
                 } else {
                     viewHolder.divider.setBackgroundColor(activity.getResources().getColor(R.color.movie_cell_underline));
                 }
+            } else {
+                viewHolder.divider.setBackgroundColor(activity.getResources().getColor(R.color.divider));
             }
 
 
@@ -121,6 +123,8 @@ public class StartTimeListAdapter extends BaseListAdapter<IndexAllData.DataEntit
                 } else {
                     viewHolder.divider.setBackgroundColor(activity.getResources().getColor(R.color.movie_cell_underline));
                 }
+            } else {
+                viewHolder.divider.setBackgroundColor(activity.getResources().getColor(R.color.divider));
             }
 
             // A header is shown only where the start time differs from the previous item, so items

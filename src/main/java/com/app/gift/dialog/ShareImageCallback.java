@@ -29,8 +29,8 @@ class ShareImageCallback implements DownloadListener {
 
     @Override
     public void onFailure() {
-        // The progress bar shown before the download stays on after a failure.
         ToastUtil.showToast("获取分享数据失败.");
+        shareDialog.activity.showProgressBar(false);
     }
 
     @Override

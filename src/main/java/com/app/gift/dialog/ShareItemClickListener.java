@@ -25,8 +25,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
             if (option.getShareType() == ShareOption.ShareType.WECHAT
                     || option.getShareType() == ShareOption.ShareType.WECHAT_CIRCLE) {
                 // WeChat targets download the image first, and the share itself happens in
-                // ShareImageCallback. The progress bar is hidden there only when the download
-                // succeeds.
+                // ShareImageCallback, which also hides the progress bar.
                 shareDialog.activity.showProgressBar(true);
                 shareDialog.fetchAndShare(shareDialog.imageUrl, shareDialog.title, option);
             } else {

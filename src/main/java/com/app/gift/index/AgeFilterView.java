@@ -141,6 +141,7 @@ public class AgeFilterView extends
     protected void bindData(IndexAllData.DataEntity.SelectGroupEntity selectGroupEntity) {
         // Not from "all": the gender text picks the men's list only for "男性", any other text the
         // women's list.
+        ages.clear();
         if (!fromAll) {
             if (gender.equals("男性")) {
                 List<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity> ages2 = DatabaseHelper
@@ -149,8 +150,7 @@ public class AgeFilterView extends
 
                 List<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity.ScenesEntity> scenes2 = ages2
                         .get(ageIndex+1).getScenes();
-                // Scenes are replaced each time, while ages are appended without clearing, so
-                // repeated binds add more entries.
+                // Scenes and ages are replaced each time, so repeated binds add no entries.
                 if(scenes.size()>0) {
                     scenes.clear();
                 }

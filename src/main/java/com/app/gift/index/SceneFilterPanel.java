@@ -126,6 +126,7 @@ public class SceneFilterPanel extends BaseView<SelectGroupEntity> implements
 	protected void bindData(SelectGroupEntity seleclGroup) {
 		// Throws if the source returns an empty list, since item 0 is read before the check.
 		List<ScenesEntity> dbscenes = dataSource.getScenes2();
+		scenes.clear();
 		scenes.addAll(dbscenes);
 		// The "all" entry is inserted only when it is not already first, so rebinding does not add
 		// it twice.

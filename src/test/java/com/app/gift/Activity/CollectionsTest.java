@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.GiftServer;
 
@@ -95,6 +96,31 @@ public class CollectionsTest {
 
         Host.tap(row(gifts, 0).findViewById(R.id.right_image));
         assertEquals(CommodityDetailActivity.class.getName(), shadowOf(collect).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tap on a heart while the server can't be reached: its failure says so and ends the spinner. */
+    private static void tapWithoutNetwork(CollectActivity collect, View heart) {
+        String base = com.app.gift.helper.ApiUrls.apiBase;
+        com.app.gift.helper.ApiUrls.apiBase = "http://127.0.0.1:9/?";
+        int toasts = ShadowToast.shownToastCount();
+        Host.tap(heart);
+        assertTrue(Host.waitFor(() -> ShadowToast.shownToastCount() > toasts));
+        assertTrue(Host.toasted("加载失败"));
+        assertEquals(View.GONE, ((View) Host.find(collect, R.id.hinttext).getParent()).getVisibility());
+        com.app.gift.helper.ApiUrls.apiBase = base;
+    }
+
+    @Test
+    public void aHeartTapThatCannotReachTheServerEndsItsSpinner() throws Exception {
+        Host.collectedBefore(server, "1", "104", "105");
+        CollectActivity collect = open();
+        ListView gifts = (ListView) collect.findViewById(R.id.gift_listView);
+        assertTrue(Host.waitFor(() -> rows(gifts) == 1 && DatabaseHelper.getInstance(collect).getCollectData() != null));
+        tapWithoutNetwork(collect, row(gifts, 0).findViewById(R.id.right_kind_sign));
+        tapWithoutNetwork(collect, row(gifts, 0).findViewById(R.id.left_kind_sign));
+        Host.tap(row(gifts, 0).findViewById(R.id.right_kind_sign));
+        assertTrue(Host.waitFor(() -> !DatabaseHelper.getInstance(collect).isGiftCollected("104")));
+        tapWithoutNetwork(collect, row(gifts, 0).findViewById(R.id.right_kind_sign));
     }
 
     @Test

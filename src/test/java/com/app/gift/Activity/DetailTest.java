@@ -186,6 +186,23 @@ public class DetailTest {
         assertEquals(120, req.message.thumb.getWidth());
     }
 
+    @Test
+    public void withTheServerGoneACollectAndAWeChatShareEndTheirSpinner() {
+        Host.signInWithQq();
+        CommodityDetailActivity detail = product("101");
+        View loading = (View) Host.find(detail, R.id.hinttext).getParent();
+        assertTrue(Host.waitFor(() -> "去淘宝购买".equals(buyLabel(detail)) && loading.getVisibility() != View.VISIBLE));
+        server.stop();
+        Host.tap(detail.findViewById(R.id.commoditydetailactivity_relativelayout_collect));
+        assertTrue(Host.waitFor(() -> Host.toasted("网络连接失败")));
+        assertEquals(View.GONE, loading.getVisibility());
+
+        Host.tap(detail.findViewById(R.id.commoditydetailactivity_textview_share));
+        share(0);
+        assertTrue(Host.waitFor(() -> Host.toasted("获取分享数据失败.")));
+        assertEquals(View.GONE, loading.getVisibility());
+    }
+
     private StrategyDetailActivity article(String id) {
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).create().get();
         StrategyDetailActivity.start(from, "", server.base() + "article.html?id=" + id, id);
