@@ -102,7 +102,8 @@ public abstract class BaseFragment extends Fragment {
                              Bundle savedInstanceState) {
         contentView = inflater.inflate(getLayoutId(), container, false);
         // Overlays are added before the content, and the content only after initViews, so subclass
-        // setup can already show or hide them.
+        // setup can already show or hide them. A recreated view first drops the earlier ones.
+        contentLayout.removeAllViews();
         contentLayout.addView(loadingView);
         contentLayout.addView(networkErrorView);
         contentLayout.addView(errorView);

@@ -48,14 +48,15 @@ class CategoryListCallback implements LoadServiceCallback {
                         fragment.nextPage = indexSortData.getData().getNextpage();
                         if (fragment.pageNum == 1) {
                             fragment.items = indexSortData.getData().getList();
-                            // An empty first page shows the empty-list message and no adapter is
-                            // created, so adapter stays null.
+                            // An empty first page ends a refresh and shows the empty-list message; no
+                            // adapter is created.
                             if (fragment.items.size()>0) {
                                 fragment.adapter = new SortListAdapter(fragment.getActivity(), fragment.items);
                                 fragment.listView.setAdapter(fragment.adapter);
                                 fragment.setLoading(false);
                                 fragment.initNetworkErrorView();
                             } else {
+                                fragment.initNetworkErrorView();
                                 fragment.showErrorResId(R.string.empty_list);
                                 fragment.setLoading(false);
                             }
@@ -76,6 +77,9 @@ class CategoryListCallback implements LoadServiceCallback {
                         break;
                     default:
                         ToastUtil.showToast(indexSortData.getMsg());
+                        fragment.initLoadingView();
+                        fragment.initNetworkErrorView();
+                        fragment.setLoading(false);
                         break;
                 }
             }
@@ -87,6 +91,8 @@ class CategoryListCallback implements LoadServiceCallback {
         LogUtil.logInfo(fragment.tag, "error:" + error+
                 "----response:" + content);
         fragment.setLoading(false);
+        fragment.initLoadingView();
+        fragment.initNetworkErrorView();
         fragment.showNetworkError(true);
         ToastUtil.showToast(R.string.network_error);
         // The retry button restarts the load from the first page.

@@ -55,7 +55,10 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
         // getArguments() is null.
         categoryIndex = getArguments().getInt("index");
         categoryId = getArguments().getString("id");
-        EventBus.getDefault().register(this);
+        // A recreated view finds the fragment registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initListView(contentView);
     }
 

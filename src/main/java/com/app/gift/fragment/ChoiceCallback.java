@@ -43,6 +43,8 @@ class ChoiceCallback implements LoadServiceCallback {
 			// skip this check.
 			if(idata.getData().getSelect_group()==null&&fragment.currentPage==1){
 				fragment.setLoading(false);
+				fragment.isRefreshing = false;
+				fragment.stopRefreshing();
 				ToastUtil.showToast("服务器正在维护,请稍后重试.");
 				return;
 			}
@@ -92,6 +94,9 @@ class ChoiceCallback implements LoadServiceCallback {
 			default:
 				ToastUtil.showToast(idata.getMsg());
 				fragment.setLoading(false);
+				fragment.isRefreshing = false;
+				fragment.stopRefreshing();
+				fragment.stopLoadingMore();
 				break;
 			}
 		}

@@ -216,6 +216,10 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+    	// The list's header and footer rows are no articles.
+    	if (position < listView.getHeaderViewsCount() || position - listView.getHeaderViewsCount() >= itemList.size()) {
+    		return;
+    	}
     	((ImageView) view.findViewById(R.id.new_flag))
 				.setVisibility(View.INVISIBLE);
 		DatabaseHelper

@@ -64,8 +64,7 @@ public class SearchGiftFragment extends BaseFragment implements View.OnClickList
         showNetworkError(false);
         setLoading(true);
         hideError(false);
-        // Retry always sends order "1" rather than the current order field.
-        ApiHelper.searchGoodsSorted(getActivity(), keyword, pageNum, "1",callback);//重新加载数据
+        ApiHelper.searchGoodsSorted(getActivity(), keyword, pageNum, order, callback);//重新加载数据
     }
 
     @Override

@@ -65,6 +65,8 @@ class SearchStrategyCallback implements LoadServiceCallback {
                         break;
                     default:
                         ToastUtil.showToast(strategyData.getMsg());
+                        fragment.setLoading(false);
+                        fragment.initLoadingView();
                         break;
                 }
             }
@@ -74,5 +76,13 @@ class SearchStrategyCallback implements LoadServiceCallback {
     @Override
     public void onFailure(Throwable error, String content) {
         LogUtil.logInfo(fragment.tag, "error:" + error + "response:" + content );
+        ToastUtil.showToast(R.string.network_tips);
+        fragment.setLoading(false);
+        // A failed load-more asks for the same page next time.
+        if (fragment.adapter != null && fragment.adapter.isEditMode()) {
+            fragment.pageNum--;
+        }
+        fragment.initLoadingView();
+        fragment.listView.stopRefresh();
     }
 }

@@ -140,7 +140,8 @@ public abstract class BaseFragment extends Fragment {
 		// but not rely on the final hierarchy yet.
 		initViews(savedInstanceState);
 		// Order sets the z-order: content first, then error, then loading on top. Reordering would
-		// let the content cover the overlays.
+		// let the content cover the overlays. A recreated view first drops the earlier ones.
+		rootLayout.removeAllViews();
 		rootLayout.addView(contentView);
 		rootLayout.addView(errorView);
 		rootLayout.addView(loadingView);

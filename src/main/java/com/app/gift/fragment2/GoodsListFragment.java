@@ -69,6 +69,8 @@ public class GoodsListFragment extends BaseFragment implements
 						listView.stopRefresh();
 					} else {
 						showLoading(false);
+						listView.stopRefresh();
+						finishLoadMore();
 					}
 				} else {
 					// This undoes the page++ from onLoadMore for the request that failed.

@@ -18,6 +18,7 @@ import com.app.gift.Entity.ScreenInfo;
 import com.app.gift.Host;
 import com.app.gift.R;
 import com.app.gift.Widget.PullRefreshListView;
+import com.app.gift.helper.ApiUrls;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -179,6 +180,19 @@ public class SearchTest {
         int last = articles.getHeaderViewsCount() + 15;
         articles.performItemClick(articles.getChildAt(last - articles.getFirstVisiblePosition()), last, last);
         assertEquals(StrategyDetailActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anArticlePageThatFailsToLoadComesOnTheNextScroll() {
+        searchFor("礼");
+        ((ViewPager) search.findViewById(R.id.search_results_pagers)).setCurrentItem(1);
+        ListView articles = (ListView) search.findViewById(R.id.search_strategy);
+        assertTrue(Host.waitFor(() -> rows(articles) == 10));
+        String base = ApiUrls.apiBase;
+        ApiUrls.apiBase = "http://127.0.0.1:9/?";
+        assertTrue(Host.scrollForMore(articles, () -> Host.toasted("网络不给力，请检查网络")));
+        ApiUrls.apiBase = base;
+        assertTrue(Host.scrollForMore(articles, () -> rows(articles) == 16));
     }
 
     @Test
