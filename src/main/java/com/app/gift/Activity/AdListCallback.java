@@ -48,14 +48,11 @@ class AdListCallback implements LoadServiceCallback {
                     activity.items = sortData.getData().getList();
                     activity.adapter = new SortListAdapter(activity, activity.items);
                     activity.listView.setAdapter(activity.adapter);
-                    if (activity.items.size() > 0) {
-                        activity.showProgressBar(false);
-                        activity.finishRefresh();
-                    } else {
+                    if (activity.items.size() == 0) {
                         ToastUtil.showToast(R.string.msg_no_data);
-                        activity.showProgressBar(false);
-                        activity.finishRefresh();
                     }
+                    activity.showProgressBar(false);
+                    activity.finishRefresh();
 
                 } else {
                     // An appended page is dropped while a refresh is running, so stale page data
