@@ -24,8 +24,8 @@ public class FragmentStatus {
 	/**
 	 * The parameter named position sets isLoad, not the position field.
 	 */
-	public void setIsLoad(boolean position) {
-		this.isLoad = position;
+	public void setIsLoad(boolean isLoad) {
+		this.isLoad = isLoad;
 	}
 
 	public void setPosition(int position) {

@@ -2,20 +2,20 @@ package com.app.gift.Entity;
 
 public class ShareOption {
 	private String title;
-	private int logResId;
+	private int iconResId;
 	private ShareOption.ShareType shareType;
 
 	/**
 	 * No argument is checked, so a null title or shareType is stored as given.
 	 */
-	public ShareOption(String title, int logResId, ShareOption.ShareType shareType) {
+	public ShareOption(String title, int iconResId, ShareOption.ShareType shareType) {
 		this.title = title;
-		this.logResId = logResId;
+		this.iconResId = iconResId;
 		this.shareType = shareType;
 	}
 
-	public int getLogResId() {
-		return logResId;
+	public int getIconResId() {
+		return iconResId;
 	}
 
 	public ShareOption.ShareType getShareType() {
@@ -26,8 +26,8 @@ public class ShareOption {
 		return title;
 	}
 
-	public void setLogResId(int logResId) {
-		this.logResId = logResId;
+	public void setIconResId(int iconResId) {
+		this.iconResId = iconResId;
 	}
 
 	public void setShareType(ShareOption.ShareType shareType) {

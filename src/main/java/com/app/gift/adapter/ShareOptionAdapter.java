@@ -43,7 +43,7 @@ public class ShareOptionAdapter extends BaseListAdapter<ShareOption> {
             holder.title.setText("");
         }
 
-        holder.icon.setImageResource(option.getLogResId());
+        holder.icon.setImageResource(option.getIconResId());
 
         return convertView;
     }

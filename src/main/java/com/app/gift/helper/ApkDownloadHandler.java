@@ -29,11 +29,11 @@ class ApkDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHan
   }
 
   @Override
-  public void onSuccess(int arg0, Header[] arg1, File arg2) {
-    if (arg2 == null || !hasInstalledAppSignature(arg2)) {
+  public void onSuccess(int statusCode, Header[] headers, File file) {
+    if (file == null || !hasInstalledAppSignature(file)) {
       LogUtil.logInfo(owner.tag, "apk signature mismatch");
-      if (arg2 != null) {
-        FileUtil.deleteFile(arg2.getAbsolutePath());
+      if (file != null) {
+        FileUtil.deleteFile(file.getAbsolutePath());
       }
       if (owner.callback != null) {
         owner.callback.onVersionStatus(-1, -1, false);
@@ -47,7 +47,7 @@ class ApkDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHan
         ? owner.downloadDir + owner.latestVersion + ".apk"
         : owner.downloadDir + "/" + owner.latestVersion + ".apk";
     File newApkFile = new File(newApkPath);
-    FileUtil.copyFile(arg2.getAbsolutePath(), newApkFile.getAbsolutePath());
+    FileUtil.copyFile(file.getAbsolutePath(), newApkFile.getAbsolutePath());
 
     if (owner.callback != null) {
       owner.callback.onVersionStatus(owner.currentVersion, owner.latestVersion, owner.forceUpdate);
@@ -62,7 +62,7 @@ class ApkDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHan
   }
 
   @Override
-  public void onFailure(int arg0, Header[] arg1, Throwable arg2, File arg3) {
+  public void onFailure(int statusCode, Header[] headers, Throwable error, File file) {
     if (owner.callback != null) {
       owner.callback.onVersionStatus(-1, -1, false);
       owner.callback.onVersionStatusWithRemind(-1, -1, false, false);
@@ -71,8 +71,8 @@ class ApkDownloadHandler extends com.loopj.android.http.FileAsyncHttpResponseHan
     }
 
     // 错误情况
-    LogUtil.logInfo(owner.tag, "statuscode:" + arg0 + "error:" + arg2);
-    arg2.printStackTrace();
+    LogUtil.logInfo(owner.tag, "statuscode:" + statusCode + "error:" + error);
+    error.printStackTrace();
   }
 
   private boolean hasInstalledAppSignature(File apk) {

@@ -52,7 +52,7 @@ public class AppUpdateHelper {
 
     client = new com.loopj.android.http.AsyncHttpClient();
     client.setUserAgent(NetworkUtil.getUserAgent(context));
-    client.addHeader("device_id", CommonUtil.getDeviceId2(context));
+    client.addHeader("device_id", CommonUtil.getDeviceId(context));
   }
 
   public static int getVersionCode(Context context) {

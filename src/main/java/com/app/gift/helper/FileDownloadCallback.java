@@ -34,7 +34,7 @@ class FileDownloadCallback implements com.app.gift.util.DownloadListener
     public void onSuccess(int statusCode, Header[] headers, File file)
     {
         // The saved file is named after the tag, so the same tag overwrites the earlier copy.
-        String newPath = String.valueOf(StoragePaths.CACHE_DIR) + fileId + ".jpg";
+        String newPath = StoragePaths.CACHE_DIR + fileId + ".jpg";
         LogUtil.logInfo("FileDownLoadHelper", "newPath:" + newPath + "-----id:" + fileId);
         File newFile = new File(newPath);
         

@@ -72,6 +72,6 @@ public class FileDownloadHelper {
 		this.listener = listener;
 		
 		// Sends no parameters, unlike downloadImage.
-		client.get(sourceUrl, new FileDownloadPlainResponseHandler(this, context, new FileDownloadPlainCallback(this, tag)));
+		client.get(sourceUrl, new FileDownloadResponseHandler(this, context, new FileDownloadPlainCallback(this, tag)));
 	}
 }

@@ -31,7 +31,7 @@ class FileDownloadPlainCallback implements com.app.gift.util.DownloadListener
     public void onSuccess(int statusCode, Header[] headers, File file)
     {
         // Same naming as FileDownloadCallback; a tag used in both paths targets one file.
-        String newPath = String.valueOf(StoragePaths.CACHE_DIR) + fileId + ".jpg";
+        String newPath = StoragePaths.CACHE_DIR + fileId + ".jpg";
         File newFile = new File(newPath);
         
         FileUtil.copyFile(file.getAbsolutePath(), newFile.getAbsolutePath());

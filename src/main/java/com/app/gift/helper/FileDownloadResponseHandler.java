@@ -3,7 +3,7 @@ package com.app.gift.helper;
 import android.content.Context;
 
 /**
- * Response handler for image downloads with request parameters.
+ * Response handler for image downloads, with or without request parameters.
  */
 class FileDownloadResponseHandler extends com.app.gift.util.DownloadHandler
 {

@@ -66,18 +66,18 @@ public class ImageLoaderHelper {
             // These builders are shared and changed by the display methods, so a displayer set by
             // one call stays for the next.
             defaultOptions = new Builder()  //设置三种状态的默认图片
-            .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+            .showImageOnLoading(R.drawable.default_bg).showImageForEmptyUri(R.drawable.default_bg).showImageOnFail(R.drawable.default_bg)
             .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
             .bitmapConfig(Config.RGB_565);
 
         commodityOptions = new Builder()  //设置三种状态的默认图片
-            .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+            .showImageOnLoading(R.drawable.default_bg).showImageForEmptyUri(R.drawable.default_bg).showImageOnFail(R.drawable.default_bg)
             .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
             .bitmapConfig(Config.RGB_565);
 
         // Differs from the others only in its three boolean flags.
         categoryOptions = new Builder()
-            .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+            .showImageOnLoading(R.drawable.default_bg).showImageForEmptyUri(R.drawable.default_bg).showImageOnFail(R.drawable.default_bg)
             .cacheInMemory(false).cacheOnDisk(false).considerExifParams(true)
             .bitmapConfig(Config.RGB_565);
 
@@ -158,7 +158,7 @@ public class ImageLoaderHelper {
 
     public void displayImageWithDefaults(String imageUrl, ImageView imageView, int round){
         Builder optionBuilder = new Builder()
-        .showImageOnLoading(2130837583).showImageForEmptyUri(2130837583).showImageOnFail(2130837583)
+        .showImageOnLoading(R.drawable.default_bg).showImageForEmptyUri(R.drawable.default_bg).showImageOnFail(R.drawable.default_bg)
         .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Config.RGB_565);
         if (round > 0) {
             optionBuilder.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));
@@ -193,7 +193,7 @@ public class ImageLoaderHelper {
     public void displayCategoryImage(String imageUrl, ImageView imageView, int round){
         // Category images have their own placeholder, so the commodity options stay as they are.
         categoryOptions = new Builder()
-                .showImageOnLoading(2130903118).showImageForEmptyUri(2130903118).showImageOnFail(2130903118)
+                .showImageOnLoading(R.mipmap.category_default).showImageForEmptyUri(R.mipmap.category_default).showImageOnFail(R.mipmap.category_default)
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Config.RGB_565);
         if (round > 0) {
             categoryOptions.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(round));

@@ -23,9 +23,9 @@ class LoadDataResponseHandler extends TextHttpResponseHandler {
      * Success callback; a null callback drops the response silently.
      */
     @Override
-    public void onSuccess(int status, Header[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         if(callback!=null){
-            callback.onSuccess(status, content);
+            callback.onSuccess(statusCode, content);
         }
     }
     /**

@@ -47,7 +47,7 @@ public class LoadServiceHelper {
 	}
 	
 	private void setupHeaders(final Context context){
-		client.addHeader("device_id", com.app.gift.util.CommonUtil.getDeviceId2(context));
+		client.addHeader("device_id", com.app.gift.util.CommonUtil.getDeviceId(context));
 		client.addHeader("dns_mark", NetworkUtil.getDnsAddress(context));
 
 		String userAgent = NetworkUtil.getUserAgent(context);
@@ -78,7 +78,7 @@ public class LoadServiceHelper {
 		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams(hashMap);
 		LogUtil.logInfo(tag, "requestParams:" + params.toString());
 		
-		client.post(url, params, new LoadParamsResponseHandler(this, callback));
+		client.post(url, params, new LoadDataResponseHandler(this, callback));
 	}
 	
 	public com.loopj.android.http.AsyncHttpClient getClient() {

@@ -16,12 +16,12 @@ class ShareListener implements com.tencent.tauth.IUiListener{
     }
 
     @Override
-    public void onError(com.tencent.tauth.UiError arg0) {
+    public void onError(com.tencent.tauth.UiError error) {
         LogUtil.logInfo(owner.tag, "分享出错");
     }
 
     @Override
-    public void onComplete(Object arg0) {
+    public void onComplete(Object response) {
         LogUtil.logInfo(owner.tag, "分享成功");
     }
 }

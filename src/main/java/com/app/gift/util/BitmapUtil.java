@@ -88,19 +88,19 @@ public class BitmapUtil {
      * @param isRec true：已生成JPEG字节数组则回收原Bitmap，false：不回收原Bitmap
      */
     public static byte[] bitmapToJpegBytes(Bitmap bmps, boolean isRec) {
-        int cirHegiht;
+        int cirHeight;
         int cirWidth;
         if (bmps.getHeight() > bmps.getWidth()) {
-            cirHegiht = bmps.getWidth();
+            cirHeight = bmps.getWidth();
             cirWidth = bmps.getWidth();
         } else {
-            cirHegiht = bmps.getHeight();
+            cirHeight = bmps.getHeight();
             cirWidth = bmps.getHeight();
         }
-        Bitmap bmp = Bitmap.createBitmap(cirHegiht, cirWidth, Bitmap.Config.RGB_565);
+        Bitmap bmp = Bitmap.createBitmap(cirHeight, cirWidth, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bmp);
-        canvas.drawBitmap(bmps, new Rect(0, 0, cirHegiht, cirWidth),
-                new Rect(0, 0, cirHegiht, cirWidth), null);
+        canvas.drawBitmap(bmps, new Rect(0, 0, cirHeight, cirWidth),
+                new Rect(0, 0, cirHeight, cirWidth), null);
         if (isRec)
             bmps.recycle();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -110,7 +110,7 @@ public class BitmapUtil {
         try {
             baos.close();
         } catch (Exception e) {
-            cirHegiht = bmps.getHeight();
+            cirHeight = bmps.getHeight();
             cirWidth = bmps.getHeight();
         }
         return jpegBytes;

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.app.gift.R;
 import com.app.gift.helper.ApiUrls;
 
 import java.io.BufferedReader;
@@ -74,10 +75,8 @@ public class CommonUtil {
 		try {
 			reader = new BufferedReader(new FileReader(file));
 			String tempString = null;
-			int line = 1;
 			while ((tempString = reader.readLine()) != null) {
 				sb.append(tempString);
-				line++;
 			}
 			reader.close();
 		} catch (IOException e) {
@@ -176,10 +175,10 @@ public class CommonUtil {
 			if (nSDFreeSize >= 20L) {
 				canWrite = true;
 			} else {
-				ToastUtil.showToast(2131099881);
+				ToastUtil.showToast(R.string.sd_capacity_full);
 			}
 		} else {
-			ToastUtil.showToast(2131099882);
+			ToastUtil.showToast(R.string.sd_not_exit);
 		}
 		return canWrite;
 	}
@@ -248,7 +247,7 @@ public class CommonUtil {
 	 * 
 	 * @param context
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return tm.getDeviceId();
 	}
@@ -284,7 +283,7 @@ public class CommonUtil {
 	public static void showKeyboardWithDefaultDelay(Context context, EditText editText) {
 		InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		Timer timer = new Timer();
-		timer.schedule(new DelayedShowKeyboardTask(inputManager, editText), 700);
+		timer.schedule(new ShowKeyboardTask(inputManager, editText), 700);
 	}
 
 	/**

@@ -13,7 +13,7 @@ public interface DownloadListener {
 	 */
 	void onProgress(int currentSize, long totalSize);
 
-	void onSuccess(int arg0, Header[] arg1, File file);
+	void onSuccess(int statusCode, Header[] headers, File file);
 
-	void onFailure(int arg0, Header[] arg1, Throwable arg2, File file);
+	void onFailure(int statusCode, Header[] headers, Throwable error, File file);
 }

@@ -80,11 +80,11 @@ public class LogUtil {
 	 * @param time
 	 */
 	public static synchronized void clearLog(Date time) {
-		// Opening with mode 0 (private, no append) truncates the day's file to empty.
+		// Opening without MODE_APPEND truncates the day's file to empty.
 		String fileName = getLogFileName(time);
 		FileOutputStream fos = null;
 		try {
-			fos = GiftApplication.appContext.openFileOutput(fileName, 0);
+			fos = GiftApplication.appContext.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fos.write("".getBytes());
 			fos.flush();
 		} catch (Exception e) {

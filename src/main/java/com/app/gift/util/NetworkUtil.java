@@ -41,11 +41,8 @@ public class NetworkUtil
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         String versionName = DeviceUtil.getVersionName();
-        // Despite its name, appVersion holds the Android API level.
-        String appVersion = "" + DeviceUtil.getSdkVersion();
+        String systemVersion = "" + DeviceUtil.getSdkVersion();
         String deviceName = Build.MODEL;
-        // workNet and netType are the same value, so the network type appears twice in the UA.
-        String workNet = netType;
         String imei = tm.getDeviceId();
         LogUtil.logInfo("NetworkUtil", "imei:" + imei);
         PrefUtil.putString("imei", imei);
@@ -66,9 +63,10 @@ public class NetworkUtil
         buffer.append(";");
         buffer.append(deviceName);
         buffer.append(";");
-        buffer.append(workNet);
+        // The network type goes in twice: here and again after the screen size.
+        buffer.append(netType);
         buffer.append(";");
-        buffer.append(appVersion);
+        buffer.append(systemVersion);
         buffer.append(";");
         buffer.append(screenWidth + "*" + screenHeight);
         buffer.append(";");
@@ -96,9 +94,8 @@ public class NetworkUtil
      */
     public static HashMap<String, String> putHeaderParams(Context context ,HashMap<String, String> headersMap) {
 		String versionName = DeviceUtil.getVersionName();
-		String appVersion = "" + DeviceUtil.getSdkVersion();
+		String systemVersion = "" + DeviceUtil.getSdkVersion();
 		String deviceName = Build.MODEL;
-		String workNet = netType;
 		DisplayMetrics dm = new DisplayMetrics();
 		WindowManager windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
@@ -109,13 +106,13 @@ public class NetworkUtil
 		String imei=imeiTM.getDeviceId();
 		String nameAndVersion = "liwusj";
 		headersMap.put("app_name", nameAndVersion);
-		headersMap.put("app_version", versionName + "");
+		headersMap.put("app_version", versionName);
 		headersMap.put("device_name", deviceName);
-		headersMap.put("device_system_version", String.valueOf(appVersion));
+		headersMap.put("device_system_version", systemVersion);
 		headersMap.put("device_screen_resolution", screenWidth + "*" + screenHeight);
 		headersMap.put("device_id", imei);
 		headersMap.put("emulator", "");  //模拟器标识
-		headersMap.put("net", workNet);
+		headersMap.put("net", netType);
 		return headersMap;
 	}
     

@@ -16,8 +16,7 @@ final class StringToastTask implements Runnable {
     public void run() {
         // Runs on the handler's thread. The view is inflated with the application context.
         Toast toast = new Toast(ToastUtil.context);
-        // Duration 0 equals Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         View v = View.inflate(ToastUtil.context, R.layout.toast_layout,
                 null);
         TextView title = (TextView) v.findViewById(R.id.txt_toast_text);

@@ -32,9 +32,9 @@ public class UserUtil {
 	 *            登录信息bean类对象
 	 */
 	public static void saveLocalAccountDetails(LocalAccountDetails.DataEntity details) {
-		String tokeAndU = "token=" + details.getToken() + "&u=" + details.getU();
-		LogUtil.logInfo("UserUtil", "tokeAndU:" + tokeAndU);
-		PrefUtil.putString("token_and_uid", tokeAndU);
+		String tokenAndUid = "token=" + details.getToken() + "&u=" + details.getU();
+		LogUtil.logInfo("UserUtil", "tokenAndUid:" + tokenAndUid);
+		PrefUtil.putString("token_and_uid", tokenAndUid);
 
 		LocalAccountDetails.DataEntity.UserinfoEntity userinfo = details.getUserinfo();
 		String name = userinfo.getName();
@@ -104,9 +104,9 @@ public class UserUtil {
 	 *            bean类对象
 	 */
 	public static void saveRegisterData(UserRegisterData.DataEntity details) {
-		String tokeAndU = "token=" + details.getToken() + "&u=" + details.getU();
-		LogUtil.logInfo("UserUtil", "tokeAndU:" + tokeAndU);
-		PrefUtil.putString("token_and_uid", tokeAndU);
+		String tokenAndUid = "token=" + details.getToken() + "&u=" + details.getU();
+		LogUtil.logInfo("UserUtil", "tokenAndUid:" + tokenAndUid);
+		PrefUtil.putString("token_and_uid", tokenAndUid);
 
 		UserRegisterData.DataEntity.UserinfoEntity userinfo = details.getUserinfo();
 		String mobile = userinfo.getMobile();
@@ -147,8 +147,8 @@ public class UserUtil {
 	public static String getUid() {
 		String uid = "";
 		try {
-			String sharedTokeAndU = PrefUtil.getString("token_and_uid", "");
-			uid = sharedTokeAndU.substring(sharedTokeAndU.indexOf("&u=") + 3);
+			String sharedTokenAndUid = PrefUtil.getString("token_and_uid", "");
+			uid = sharedTokenAndUid.substring(sharedTokenAndUid.indexOf("&u=") + 3);
 		} catch (Exception e) {
 		}
 		return uid;
@@ -162,8 +162,8 @@ public class UserUtil {
 	public static String getToken() {
 		String token = "";
 		try {
-			String sharedTokeAndU = PrefUtil.getString("token_and_uid", "");
-			token = sharedTokeAndU.substring(sharedTokeAndU.indexOf("token=") + 6, sharedTokeAndU.indexOf("&u="));
+			String sharedTokenAndUid = PrefUtil.getString("token_and_uid", "");
+			token = sharedTokenAndUid.substring(sharedTokenAndUid.indexOf("token=") + 6, sharedTokenAndUid.indexOf("&u="));
 		} catch (Exception e) {
 		}
 		return token;
@@ -176,8 +176,8 @@ public class UserUtil {
 	 */
 	public static boolean isLoggedIn() {
 		boolean result = false;
-		String sharedTokeAndU = PrefUtil.getString("token_and_uid", "");
-		if (!TextUtils.isEmpty(sharedTokeAndU)) {
+		String sharedTokenAndUid = PrefUtil.getString("token_and_uid", "");
+		if (!TextUtils.isEmpty(sharedTokenAndUid)) {
 			result = true;
 		}
 		return result;
@@ -190,8 +190,8 @@ public class UserUtil {
 	 */
 	public static boolean hasLoginToken() {
 		boolean result = false;
-		String sharedTokeAndU = PrefUtil.getString("token_and_uid", "");
-		if (!TextUtils.isEmpty(sharedTokeAndU)) {
+		String sharedTokenAndUid = PrefUtil.getString("token_and_uid", "");
+		if (!TextUtils.isEmpty(sharedTokenAndUid)) {
 			result = true;
 		}
 		return result;

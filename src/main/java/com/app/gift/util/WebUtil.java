@@ -32,9 +32,9 @@ public class WebUtil
 
         HashMap<String, String> headers = new HashMap<String, String>();
 
-        // This device id comes from CommonUtil.getDeviceId2, not from the TelephonyManager id that
+        // This device id comes from CommonUtil.getDeviceId, not from the TelephonyManager id that
         // NetworkUtil uses.
-        headers.put("device_id", CommonUtil.getDeviceId2(ctx));
+        headers.put("device_id", CommonUtil.getDeviceId(ctx));
 
         return headers;
     }
