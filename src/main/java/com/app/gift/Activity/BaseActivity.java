@@ -55,10 +55,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private RelativeLayout layoutCart;
     private View noWifiView;
-    private View noWifiView2;
+    private View fullNoWifiView;
 
-    private View mLine1;
-    private View mLine2;
+    private View mTopLine;
+    private View mBottomLine;
 
     private View mLoadingView;
     private TextView mLoadingHintText;
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private ImageView mGotoTopImg;
     private Button mReloadBtn;
-    private Button btnReload2;
+    private Button fullReloadBtn;
     private ImageView mCartImg;
 
     private View mCustomView;
@@ -118,8 +118,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         mActionBarTitleText = (TextView) view.findViewById(R.id.navtitle_txt);
 
         mActionBarSubTitleText = (TextView) view.findViewById(R.id.navsubtitle_txt);
-        mLine1 = view.findViewById(R.id.line_top);
-        mLine2 = view.findViewById(R.id.line_bottom);
+        mTopLine = view.findViewById(R.id.line_top);
+        mBottomLine = view.findViewById(R.id.line_bottom);
         mHListView = (HorizontalListView) view.findViewById(R.id.hsv);
         navSymbol = (TextView) view.findViewById(R.id.symbol);
         mTitleIconImg = (ImageView) view.findViewById(R.id.left_icon);
@@ -155,8 +155,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The horizontal list and its two divider lines show only when a subclass opts in.
         if (hasScreenView()) {
             mHListView.setVisibility(View.VISIBLE);
-            mLine1.setVisibility(View.VISIBLE);
-            mLine2.setVisibility(View.VISIBLE);
+            mTopLine.setVisibility(View.VISIBLE);
+            mBottomLine.setVisibility(View.VISIBLE);
         }
     }
 
@@ -178,23 +178,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams wifiViewLp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The first no-network view starts 47dp down, leaving the top strip of the body visible;
-        // noWifiView2 has no margin and covers the whole body.
+        // fullNoWifiView has no margin and covers the whole body.
         wifiViewLp.topMargin = CommonUtil.dp2px(this, 47.0F);
         noWifiView.setLayoutParams(wifiViewLp);
         noWifiView.setVisibility(View.GONE);
         mReloadBtn = (Button) noWifiView
                 .findViewById(R.id.btn_reload);
 
-        noWifiView2 = View.inflate(this, R.layout.no_wifi_view, null);
-        RelativeLayout.LayoutParams wifiViewLp2 = new RelativeLayout.LayoutParams(
+        fullNoWifiView = View.inflate(this, R.layout.no_wifi_view, null);
+        RelativeLayout.LayoutParams fullWifiViewLp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        noWifiView2.setLayoutParams(wifiViewLp2);
-        noWifiView2.setVisibility(View.GONE);
-        btnReload2 = (Button) noWifiView2
+        fullNoWifiView.setLayoutParams(fullWifiViewLp);
+        fullNoWifiView.setVisibility(View.GONE);
+        fullReloadBtn = (Button) fullNoWifiView
                 .findViewById(R.id.btn_reload);
 
         mBodyView.addView(noWifiView);
-        mBodyView.addView(noWifiView2);
+        mBodyView.addView(fullNoWifiView);
     }
 
     private void initLoadingView() {
@@ -227,7 +227,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // 获取Hsv
-    protected HorizontalListView getmHListView() {
+    protected HorizontalListView getHListView() {
         return mHListView;
     }
 
@@ -375,7 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         mLoadingHintText.setText(resid);
         mLoadingView.setVisibility(View.VISIBLE);
         if (cancelable) {
-            mLoadingView.setOnClickListener(new LoadingTapListener(this));
+            mLoadingView.setOnClickListener(new LoadingClickListener(this));
         }
     }
 
@@ -384,9 +384,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         mLoadingView.setVisibility(View.VISIBLE);
     }
 
-    public void setLoadingViewBackGround(int resid) {
+    public void setLoadingViewBackground(int color) {
         // The value goes to setBackgroundColor, so it must be a colour value, not a resource id.
-        mLoadingView.setBackgroundColor(resid);
+        mLoadingView.setBackgroundColor(color);
     }
 
     public void showNoWifi(boolean isShow) {
@@ -397,11 +397,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void showNoWifi2(boolean isShow) {
+    protected void showFullNoWifi(boolean isShow) {
         if (isShow) {
-            noWifiView2.setVisibility(View.VISIBLE);
+            fullNoWifiView.setVisibility(View.VISIBLE);
         } else {
-            noWifiView2.setVisibility(View.GONE);
+            fullNoWifiView.setVisibility(View.GONE);
         }
     }
 
@@ -409,8 +409,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         mReloadBtn.setOnClickListener(listener);
     }
 
-    protected void setOnBtnReload2ClickListener(View.OnClickListener listener) {
-        btnReload2.setOnClickListener(listener);
+    protected void setOnFullReloadClickListener(View.OnClickListener listener) {
+        fullReloadBtn.setOnClickListener(listener);
     }
 
     protected void showOtherButton(int resid, View.OnClickListener listener) {
@@ -430,7 +430,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private int btnTopCountView = 5;
 
     public void setPRListViewAutoLoadMore(PullRefreshListView listView) {
-        listView.setOnScrollListener(new TopAwareLoadMoreListener(this, listView));
+        listView.setOnScrollListener(new LoadMoreScrollListener(this, listView));
     }
 
     public void setPRListViewAutoLoadMore(PullRefreshListView listView, int offset) {

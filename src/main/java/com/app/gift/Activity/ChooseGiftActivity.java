@@ -184,7 +184,7 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
 
     private void initTopButtons() {
         ImageButton filterBtn = getOtherImageButton();
-        filterBtn.setImageResource(2130903042);
+        filterBtn.setImageResource(R.mipmap.nav_close);
         filterBtn.setVisibility(View.VISIBLE);
         filterBtn.setOnClickListener(this);
         getBtnBack().setOnClickListener(this);

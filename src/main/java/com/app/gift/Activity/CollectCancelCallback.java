@@ -40,19 +40,19 @@ class CollectCancelCallback implements LoadServiceCallback {
                     ToastUtil.showToast(data.getMsg());
                     activity.showCollectState(false);
                     //删除数据库的json
-                    AllCollectIDData itemData2 = DatabaseHelper.getInstance(activity).getCollectData();
+                    AllCollectIDData collectData = DatabaseHelper.getInstance(activity).getCollectData();
                     // This needs the cached list saved under "collect"; if it was never saved,
-                    // itemData2 is null here.
-                    List<String> allCollectID2 = itemData2.getData().getGifts();
-                    for (int i = 0; i < allCollectID2.size(); i++) {
-                        if (allCollectID2.get(i).equals(activity.productId)) {
+                    // collectData is null here.
+                    List<String> collectIds = collectData.getData().getGifts();
+                    for (int i = 0; i < collectIds.size(); i++) {
+                        if (collectIds.get(i).equals(activity.productId)) {
                             // Only the first match is removed and saved, then the loop stops, so a
                             // duplicate ID would stay in the cache.
-                            allCollectID2.remove(i);
+                            collectIds.remove(i);
                             com.google.gson.Gson gson = new com.google.gson.Gson();
-                            String json2 = gson.toJson(itemData2);
-                            LogUtil.logInfo("CommodityDetailActivity", "取消toJson:" + json2);
-                            DatabaseHelper.getInstance(activity).saveJson("collect", json2);
+                            String json = gson.toJson(collectData);
+                            LogUtil.logInfo("CommodityDetailActivity", "取消toJson:" + json);
+                            DatabaseHelper.getInstance(activity).saveJson("collect", json);
                             break;
                         }
                     }
@@ -81,8 +81,7 @@ class CollectCancelCallback implements LoadServiceCallback {
 
     @Override
     public void onFailure(Throwable error, String response) {
-        // A raw resource ID is passed to the toast rather than a named R.string constant.
-        ToastUtil.showToast(2131099867);
+        ToastUtil.showToast(R.string.del_collect_fail);
         LogUtil.logInfo("CommodityDetailActivity", "response:" + response + "error:" + error);
         activity.showProgressBar(false);
     }

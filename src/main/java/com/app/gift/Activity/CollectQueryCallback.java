@@ -47,8 +47,7 @@ class CollectQueryCallback implements LoadServiceCallback {
                         // Clearing this flag makes ShareInfoCallback use the cached list on later
                         // loads instead of calling loadCollectData again.
                         PrefUtil.putBoolean("is_first_getcollect", false);
-                        AllCollectIDData.DataEntity data1 = data.getData();
-                        activity.giftIds = data1.getGifts();
+                        activity.giftIds = data.getData().getGifts();
                         // Returns on the first match, so the collected state is shown once even if
                         // the ID repeats in the list.
                         for (int i=0;i<activity.giftIds.size();i++){

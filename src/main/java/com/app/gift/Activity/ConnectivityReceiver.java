@@ -27,7 +27,6 @@ class ConnectivityReceiver extends BroadcastReceiver{
             activity.networkInfo = activity.connectivityManager.getActiveNetworkInfo();
 
             if(activity.networkInfo != null && activity.networkInfo.isAvailable()) {
-                activity.networkInfo.getTypeName();
                 if (activity.networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     NetworkUtil.netType = "WIFI";
                     ApiHelper.picSize = "";

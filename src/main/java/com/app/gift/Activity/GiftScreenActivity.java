@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import com.app.gift.R;
 import com.app.gift.Entity.GiftRecData.DataEntity.ListEntity;
-import com.app.gift.Entity.IndexAllData.DataEntity.SelectGroupEntity;
 import com.app.gift.Entity.ScreenInfo;
 import com.app.gift.Entity.SortInfo;
 import com.app.gift.Widget.HorizontalListView;
@@ -268,7 +267,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initViews() {
-        tabList = getmHListView();
+        tabList = getHListView();
         filterContainer = (RelativeLayout) findViewById(R.id.activity_gift_screen_rl_filters);
         tabLayout = (RelativeLayout) findViewById(R.id.activity_gift_screen_rl_tab);
         listView = (PullRefreshListView) findViewById(R.id.activity_gift_screen_prl);
@@ -299,7 +298,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     final void initPeopleFilter() {
         // 性别面板
         peopleFilter = new CategoryPanel(this, peopleFilterLayout, maskView);
-        peopleFilter.setData((SelectGroupEntity) null);
+        peopleFilter.setData(null);
         peopleFilterLayout.addView(peopleFilter.getRootView());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) peopleFilterLayout.getLayoutParams();
         // measure(0, 0) uses UNSPECIFIED specs, so the content's natural height is used. Shifting
@@ -343,7 +342,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
         params.topMargin = -height;
         sceneFilterLayout.setLayoutParams(params);
         sceneFilterLayout.setVisibility(View.INVISIBLE);
-        sceneFilter.setSceneListener(new SortVenueSelectListener(this));
+        sceneFilter.setSceneListener(new SortSceneSelectListener(this));
     }
 
     /**

@@ -40,14 +40,14 @@ public class LoginActivity extends BaseActivity {
 
     private WebViewClient webViewClient = new LoginWebViewClient(this);
 
-    private LoadServiceCallback onthirdLoginListener = new LoginResultCallback(this);
+    private LoadServiceCallback onThirdLoginListener = new LoginResultCallback(this);
 
     private WebView mWebView;//登录webview
 
     /**
      * 淘宝登录
      */
-    final void TaoBaoLogin() {
+    final void taoBaoLogin() {
         // 获取LoginService
         LoginService loginService = AlibabaSDK.getService(LoginService.class);
         // The result comes back through TaobaoLoginCallback; onActivityResult forwards results to
@@ -131,8 +131,8 @@ public class LoginActivity extends BaseActivity {
     final void initWxLogin(WeiXinToken weiXinToken) {
 
         // The "wx" type is sent with the token's access token and openid; the result goes to
-        // onthirdLoginListener.
-        ApiHelper.thirdPartyLogin(this, "wx", weiXinToken.getAccess_token(), weiXinToken.getOpenid(), onthirdLoginListener);
+        // onThirdLoginListener.
+        ApiHelper.thirdPartyLogin(this, "wx", weiXinToken.getAccess_token(), weiXinToken.getOpenid(), onThirdLoginListener);
 
     }
 

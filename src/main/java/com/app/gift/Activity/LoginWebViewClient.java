@@ -97,7 +97,7 @@ class LoginWebViewClient extends WebViewClient {
                 activity.showProgressBar(false);
                 ToastUtil.showToast(R.string.simultor_prompt);
             } else {
-                activity.TaoBaoLogin();
+                activity.taoBaoLogin();
             }
         } else if (url.startsWith("http://protocol//")) {
             if (BrushSimulatorUtil.isSimulator()) {

@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
     private HomeController homeController;
     private FragmentSwitcher pagerAdapter;
     //再按一次退出应用
-    private Boolean isExiting = false;
+    private boolean isExiting = false;
     private List<Fragment> fragments = new ArrayList<>();
 
     private long lastBackPressTime = 0;

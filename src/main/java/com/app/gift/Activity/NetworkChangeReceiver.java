@@ -31,7 +31,7 @@ class NetworkChangeReceiver extends BroadcastReceiver{
         if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if(info != null){
-                LogUtil.logInfo(activity.TAG, "info:"+info.getState().toString() + "type:" + info.getTypeName().toString());
+                LogUtil.logInfo(activity.TAG, "info:"+info.getState().toString() + "type:" + info.getTypeName());
                 if(info.getState().toString().equals("CONNECTED")){//判断网络是否已连接
                     if(info.getTypeName().equals("WIFI")){
                         NetworkUtil.netType = "WIFI";

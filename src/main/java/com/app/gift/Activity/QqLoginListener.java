@@ -29,13 +29,13 @@ class QqLoginListener implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object o) {
+    public void onComplete(Object response) {
         LogUtil.logInfo(activity.TAG, "onComplete");
         String accessToken;
         String openID;
         try {
-            accessToken = ((JSONObject) o).getString("access_token");
-            openID = ((JSONObject) o).getString("openid");
+            accessToken = ((JSONObject) response).getString("access_token");
+            openID = ((JSONObject) response).getString("openid");
             activity.showProgressBar(R.string.loading_msg3);
             LogUtil.logInfo(activity.TAG, "openID:" + openID);
             ApiHelper.thirdPartyLogin(activity, "qq", accessToken, openID, new QqLoginResultCallback(this));

@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 	@Override
 	protected int getLayoutID()
 	{
-		return 2130968615;
+		return R.layout.activity_search;
 	}
 
 	private void initViews()
@@ -128,12 +128,12 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 	private void initTabs()
 	{
 		tabStrip.setType(Type.InSearch);
-		tabStrip.setIndicatorColor(getResources().getColor(2131427365));
+		tabStrip.setIndicatorColor(getResources().getColor(R.color.theme));
 		tabStrip.setIndicatorHeight(CommonUtil.dp2px(this, 2.0F));
 		tabStrip.setUnderlineHeight(0);
 		tabStrip.setDividerPadding(CommonUtil.dp2px(this, 1.0F));
 		tabStrip.setTextSize(CommonUtil.dp2px(this, 15.0F));
-		tabStrip.setDividerColor(getResources().getColor(2131427413));
+		tabStrip.setDividerColor(getResources().getColor(R.color.divider_color));
 		tabStrip.setTabPaddingLeftRight(CommonUtil.dp2px(this, 15.0F));
 		tabStrip.setShouldExpand(true);
 		tabStrip.setIsInSearch(true);

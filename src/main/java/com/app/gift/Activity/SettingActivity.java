@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	int latestVersion = 0;
 	private LoadServiceCallback upgradeListener = new VersionCheckCallback(this);
 	VerUpInfo.DataEntity upgradeInfo;
-	AppUpdateHelper httpClient;
+	AppUpdateHelper updateHelper;
 
 	/**
 	 * Returns 0 if the package cannot be found, which makes any latestVersion above 0 count as
@@ -96,14 +96,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		logoutLayout.setOnClickListener(this);
 		// The update client writes into the version directory and gives up on requests after 7000
 		// ms.
-		httpClient = AppUpdateHelper.getInstance(this, StoragePaths.VERSION_DIR);
-		httpClient.setTimeout(7000);
+		updateHelper = AppUpdateHelper.getInstance(this, StoragePaths.VERSION_DIR);
+		updateHelper.setTimeout(7000);
 	}
 
 	@Override
 	protected int getLayoutID()
 	{
-		return 2130968616;
+		return R.layout.activity_setting;
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void refreshCacheSize()
 	{
-		registerUpgradeListener();
+		requestUpgradeInfo();
 		// cache path without its trailing separator
 		cacheDir = new File(StoragePaths.CACHE_DIR.substring(0, StoragePaths.CACHE_DIR.length() - 1));
 		cacheSizeText.setText(Formatter.formatFileSize(this, CommonUtil.getFileSize(cacheDir)));
@@ -131,7 +131,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private void registerUpgradeListener()
+	private void requestUpgradeInfo()
 	{
 		ApiHelper.checkUpgrade(this, upgradeListener);
 	}
@@ -167,7 +167,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		UpgradeCallback cb = new UpgradeCallback(this);
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("user_version", DeviceUtil.getVersionName());
-		httpClient.checkVersion(ApiUrls.buildSimpleApiUrl("other", "upgrade", "index"), headers, null, cb);
+		updateHelper.checkVersion(ApiUrls.buildSimpleApiUrl("other", "upgrade", "index"), headers, null, cb);
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void initUI()
 	{
-		setNavTitle(2131099891);
+		setNavTitle(R.string.setting);
 		initViews();
 		refreshCacheSize();
 	}
@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				}
 				else
 				{
-					ToastUtil.showToast(2131099873);
+					ToastUtil.showToast(R.string.network_bad);
 				}
 			}
 			else
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		case R.id.upload_log_btn:
 			// The upload is called between the show and hide calls on this thread, and the success
 			// toast is shown without checking the outcome.
-			showProgressBar(2131099870, true);
+			showProgressBar(R.string.loading_hint, true);
 			LogUtil.uploadLog(this, new Date());
 			ToastUtil.showToast("log输出成功");
 			showProgressBar(false);

@@ -93,10 +93,10 @@ class ShareInfoCallback implements LoadServiceCallback {
                             activity.loadCollectData();
                         } else if (UserUtil.hasLoginToken() && !PrefUtil.getBoolean("is_first_getcollect", true)) {
                             LogUtil.logInfo("CommodityDetailActivity", "非第一次加载且已登录,使用缓存");
-                            AllCollectIDData data1 = DatabaseHelper.getInstance(activity).getCollectData();
+                            AllCollectIDData collectData = DatabaseHelper.getInstance(activity).getCollectData();
                             // The cached value may be null here if no JSON was ever saved under
                             // "collect".
-                            activity.refreshCollectState(data1);
+                            activity.refreshCollectState(collectData);
                         } else {
                             LogUtil.logInfo("CommodityDetailActivity", "未登录");
                             activity.showCollectState(false);

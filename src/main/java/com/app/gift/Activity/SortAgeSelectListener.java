@@ -17,18 +17,18 @@ class SortAgeSelectListener implements OnAgeSelectListener {
     }
 
     @Override
-    public void onAgeSelected(String keyValue, String t, int selectedPosition) {
+    public void onAgeSelected(String keyValue, String title, int selectedPosition) {
         SortInfo sortInfo;
         activity.showProgressBar(true);
         activity.pageNum = 1;
-        activity.age = t;
+        activity.age = title;
         activity.ageId = keyValue;
         activity.sortInfos.remove(1);
         sortInfo = new SortInfo();
         if (selectedPosition == 0) {
             sortInfo.setTitle("年龄");
         } else {
-            sortInfo.setTitle(t);
+            sortInfo.setTitle(title);
         }
         activity.sortInfos.add(1, sortInfo);
         activity.sortInfos.remove(2);

@@ -16,23 +16,23 @@ class SortLeftSelectListener implements OnGroupSelectedListener {
     }
 
     @Override
-    public void onGroupSelected(String peopleId, String t, int selectedPosition, int leftPosition) {
-        LogUtil.logInfo(activity.TAG, "leftPosition:" + leftPosition + "----title:" + t);
+    public void onGroupSelected(String peopleId, String title, int selectedPosition, int leftPosition) {
+        LogUtil.logInfo(activity.TAG, "leftPosition:" + leftPosition + "----title:" + title);
         SortInfo sortInfo;
         LogUtil.logInfo(activity.TAG, "");
         activity.showProgressBar(true);
         activity.peopleFilter.hide(true);
         activity.peopleId = peopleId;
-        activity.people = t;
+        activity.people = title;
         activity.pageNum = 1;
         // Each slot is removed and then re-added at the same index, so the order of the list is
         // kept.
         activity.sortInfos.remove(0);
         sortInfo = new SortInfo();
-        if (t.equals("全部")) {
+        if (title.equals("全部")) {
             sortInfo.setTitle("对象");
         } else {
-            sortInfo.setTitle(t);
+            sortInfo.setTitle(title);
         }
         activity.sortInfos.add(0, sortInfo);
         activity.sortInfos.remove(1);

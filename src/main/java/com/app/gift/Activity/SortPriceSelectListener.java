@@ -17,18 +17,18 @@ class SortPriceSelectListener implements OnPriceSelectedListener {
     }
 
     @Override
-    public void onPriceSelected(String keyValue, String t, int selectedPosition) {
+    public void onPriceSelected(String keyValue, String title, int selectedPosition) {
         SortInfo sortInfo;
         activity.showProgressBar(true);
         activity.pageNum = 1;
         activity.sortInfos.remove(3);
-        activity.priceTitle = t;
+        activity.priceTitle = title;
         activity.priceId = keyValue;
         sortInfo = new SortInfo();
         if (selectedPosition == 0) {
             sortInfo.setTitle("价格");
         } else {
-            sortInfo.setTitle(t);
+            sortInfo.setTitle(title);
         }
         activity.sortInfos.add(3, sortInfo);
         activity.sortAdapter.notifyDataSetChanged();

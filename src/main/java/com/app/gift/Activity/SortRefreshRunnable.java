@@ -8,21 +8,21 @@ import com.app.gift.helper.ApiHelper;
  */
 class SortRefreshRunnable implements Runnable {
     final SortLeftSelectListener owner;
-    final int position;
-    final int offset;
-    final String keyword;
+    final int leftPosition;
+    final int selectedPosition;
+    final String peopleId;
 
     SortRefreshRunnable(SortLeftSelectListener owner, int leftPosition, int selectedPosition, String peopleId) {
         this.owner = owner;
-        position = leftPosition;
-        offset = selectedPosition;
-        keyword = peopleId;
+        this.leftPosition = leftPosition;
+        this.selectedPosition = selectedPosition;
+        this.peopleId = peopleId;
     }
 
     @Override
     public void run() {
-        owner.activity.ageFilter.selectGroupItem(position, offset);
-        owner.activity.sceneFilter.loadScenes(position, offset);
+        owner.activity.ageFilter.selectGroupItem(leftPosition, selectedPosition);
+        owner.activity.sceneFilter.loadScenes(leftPosition, selectedPosition);
         owner.activity.priceFilter.selectIndex(0);
         owner.activity.ageId = "0";
         owner.activity.priceId = "0";
@@ -31,6 +31,6 @@ class SortRefreshRunnable implements Runnable {
         // Pull-to-load is disabled until the new first page arrives, so a stale load-more cannot
         // mix pages.
         owner.activity.listView.setPullLoadEnable(false);
-        ApiHelper.loadGoodsList(owner.activity, keyword, "0", "0", "0", owner.activity.pageNum, owner.activity.giftCallback);
+        ApiHelper.loadGoodsList(owner.activity, peopleId, "0", "0", "0", owner.activity.pageNum, owner.activity.giftCallback);
     }
 }

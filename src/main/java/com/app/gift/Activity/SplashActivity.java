@@ -22,10 +22,10 @@ import java.util.List;
 
 public class SplashActivity extends BaseActivity
 {
-	private int[] guideImages = new int[] { 2130903112, 2130903113, 2130903114, 2130903115 };
+	private int[] guideImages = new int[] { R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3, R.mipmap.guide_4 };
 	private RollPagerView rollPager;
 	private List<Drawable> drawables;
-	private ImageLoaderHelper appConfig;
+	private ImageLoaderHelper imageLoader;
 	private OnBannerClickListener pagerListener = new GuidePageListener(this);
 
 	/**
@@ -37,16 +37,16 @@ public class SplashActivity extends BaseActivity
 	private void initGuidePages()
 	{
 		Drawable drawable;
-		boolean first_load_app = PrefUtil.getBoolean("first_load_app", true);
-		int version_code = PrefUtil.getInt("version_code", 0);
-		if (version_code == 0)
+		boolean firstLoadApp = PrefUtil.getBoolean("first_load_app", true);
+		int versionCode = PrefUtil.getInt("version_code", 0);
+		if (versionCode == 0)
 		{
-			if (first_load_app)
+			if (firstLoadApp)
 			{
 				drawables = new ArrayList<Drawable>();
 				for (int i = 0; i < guideImages.length; i++)
 				{
-					Bitmap img = appConfig.decodeRawBitmap(this, guideImages[i]);
+					Bitmap img = imageLoader.decodeRawBitmap(this, guideImages[i]);
 					drawable = new BitmapDrawable(img);
 					drawables.add(drawable);
 				}
@@ -62,12 +62,12 @@ public class SplashActivity extends BaseActivity
 				finish();
 			}
 		}
-		else if (DeviceUtil.getVersionCode() > version_code)
+		else if (DeviceUtil.getVersionCode() > versionCode)
 		{
 			drawables = new ArrayList<Drawable>();
 			for (int i = 0; i < guideImages.length; i++)
 			{
-				Bitmap img = appConfig.decodeRawBitmap(this, guideImages[i]);
+				Bitmap img = imageLoader.decodeRawBitmap(this, guideImages[i]);
 				drawable = new BitmapDrawable(img);
 				drawables.add(drawable);
 			}
@@ -98,10 +98,10 @@ public class SplashActivity extends BaseActivity
 		// A one-day delay means the guide pages never advance on their own, so the user has to
 		// swipe.
 		rollPager.setPlayDelay(24 * 60 * 60 * 1000);// 设置一天不自动播放
-		ColorPointHintView hintView = new ColorPointHintView(this, getResources().getColor(2131427365),
+		ColorPointHintView hintView = new ColorPointHintView(this, getResources().getColor(R.color.theme),
 				Color.parseColor("#bfbfbf"));
 		rollPager.setHintView(hintView);
-		appConfig = ImageLoaderHelper.getInstance();
+		imageLoader = ImageLoaderHelper.getInstance();
 		initGuidePages();
 		long end = System.currentTimeMillis();
 		LogUtil.logInfo(TAG, "闪屏页耗时:" + (end - start));
@@ -110,6 +110,6 @@ public class SplashActivity extends BaseActivity
 	@Override
 	protected int getLayoutID()
 	{
-		return 2130968617;
+		return R.layout.activity_splash;
 	}
 }

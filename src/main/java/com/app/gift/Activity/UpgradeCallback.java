@@ -20,7 +20,7 @@ class UpgradeCallback extends UpdateCallback {
         if (serverVersion == -1) {
             ToastUtil.showToast(R.string.loading_fail);
         } else {
-            activity.httpClient.installApk();
+            activity.updateHelper.installApk();
         }
     }
 }

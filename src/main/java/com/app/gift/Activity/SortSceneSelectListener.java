@@ -8,26 +8,26 @@ import com.app.gift.index.OnSceneSelectedListener;
  * Picking a scene keeps the person and age filters and resets only price. Position 0 restores the
  * default "场合" title.
  */
-class SortVenueSelectListener implements OnSceneSelectedListener {
+class SortSceneSelectListener implements OnSceneSelectedListener {
     final GiftScreenActivity activity;
 
-    SortVenueSelectListener(GiftScreenActivity activity) {
+    SortSceneSelectListener(GiftScreenActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onSceneSelected(String keyValue, String t, int selectedPosition) {
+    public void onSceneSelected(String keyValue, String title, int selectedPosition) {
         SortInfo sortInfo;
         activity.showProgressBar(true);
         activity.pageNum = 1;
-        activity.scene = t;
+        activity.scene = title;
         activity.sceneId = keyValue;
         activity.sortInfos.remove(2);
         sortInfo = new SortInfo();
         if (selectedPosition == 0) {
             sortInfo.setTitle("场合");
         } else {
-            sortInfo.setTitle(t);
+            sortInfo.setTitle(title);
         }
         activity.sortInfos.add(2, sortInfo);
         activity.sortInfos.remove(3);
