@@ -272,7 +272,7 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
     public void onEvent(ItemInfo info) {
         if (info != null) {
             step = info.getCode();
-            selectedIndex = info.getSize();
+            selectedIndex = info.getPosition();
             String sex = info.getTitle();
 
             if (screenInfo == null)

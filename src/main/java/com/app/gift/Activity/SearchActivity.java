@@ -32,7 +32,7 @@ import com.app.gift.helper.DatabaseHelper;
 import com.app.gift.helper.LoadServiceCallback;
 import com.app.gift.index.OnTagSelectListener;
 import com.app.gift.index.SearchHotWordView;
-import com.app.gift.model.ArticleInfo;
+import com.app.gift.model.SearchEvent;
 import com.app.gift.model.CountedItem;
 import com.app.gift.util.CommonUtil;
 import com.app.gift.util.LogUtil;
@@ -75,17 +75,16 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 	}
 
 	/**
-	 * An ArticleInfo is used here only to carry search parameters over EventBus: title holds the
-	 * query text, author holds the sort order as "0" to "3", and count holds the tab index, 0 for
-	 * gifts and 1 for guides.
+	 * Carries the search over EventBus: the query text, the sort order as "0" to "3", and the tab
+	 * index, 0 for gifts and 1 for guides.
 	 */
 	private void postSearchEvent(String title, String order, int position)
 	{
-		ArticleInfo info = new ArticleInfo();
-		info.setTitle(title);
-		info.setAuthor(order);
-		info.setCount(position);
-		EventBus.getDefault().post(info);
+		SearchEvent event = new SearchEvent();
+		event.setKeyword(title);
+		event.setOrder(order);
+		event.setTabIndex(position);
+		EventBus.getDefault().post(event);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.app.gift.Widget.PullRefreshListView;
 import com.app.gift.adapter.SearchGridAdapter;
 import com.app.gift.helper.ApiHelper;
 import com.app.gift.helper.LoadServiceCallback;
-import com.app.gift.model.ArticleInfo;
+import com.app.gift.model.SearchEvent;
 import com.app.gift.util.LogUtil;
 
 import de.greenrobot.event.EventBus;
@@ -88,11 +88,11 @@ public class SearchGiftFragment extends BaseFragment implements View.OnClickList
     }
 
     @Subscribe
-    public void onEvent(ArticleInfo event) {
-        // Count 0 marks events for the gift search; count 1 is handled by SearchStrategyFragment.
-        if(event.getCount()==0) {
-            String key = event.getTitle();
-            String orderby=event.getAuthor();
+    public void onEvent(SearchEvent event) {
+        // Tab 0 is the gift search; tab 1 is handled by SearchStrategyFragment.
+        if(event.getTabIndex()==0) {
+            String key = event.getKeyword();
+            String orderby=event.getOrder();
             LogUtil.logInfo(tag,"keyword:"+key+"order:"+orderby);
             // The same keyword and order skip the reload, so repeated events do not reset the
             // list.

@@ -11,7 +11,7 @@ import com.app.gift.Widget.PullRefreshListView;
 import com.app.gift.adapter.SearchStrategyAdapter;
 import com.app.gift.helper.ApiHelper;
 import com.app.gift.helper.LoadServiceCallback;
-import com.app.gift.model.ArticleInfo;
+import com.app.gift.model.SearchEvent;
 import com.app.gift.util.LogUtil;
 
 import de.greenrobot.event.EventBus;
@@ -20,7 +20,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.List;
 
 /**
- * Strategy search results; a search runs only when an ArticleInfo event with count 1 brings a new
+ * Strategy search results; a search runs only when a SearchEvent for tab 1 brings a new
  * keyword.
  */
 public class SearchStrategyFragment extends BaseFragment implements AdapterView.OnItemClickListener, PullRefreshListView.IXListViewListener {
@@ -66,10 +66,10 @@ public class SearchStrategyFragment extends BaseFragment implements AdapterView.
     }
 
     @Subscribe
-    public void onEvent(ArticleInfo event) {
-        // Count 1 marks events for the strategy search; count 0 belongs to SearchGiftFragment.
-        if (event.getCount() == 1) {
-            String key = event.getTitle();
+    public void onEvent(SearchEvent event) {
+        // Tab 1 is the strategy search; tab 0 belongs to SearchGiftFragment.
+        if (event.getTabIndex() == 1) {
+            String key = event.getKeyword();
             // The same keyword does not trigger a reload.
             if (keyword.equals(key)) {
                 LogUtil.logInfo(tag, "\u5173\u952e\u8bcd\u672a\u6539\u53d8,\u4e0d\u8fdb\u884c\u653b\u7565\u6570\u636e\u91cd\u7f6e");

@@ -2,21 +2,21 @@ package com.app.gift.model;
 
 public class ItemInfo {
   private int code;
-  private int size;
+  private int position;
   private String title;
 
-  public ItemInfo(int code, String title, int size) {
+  public ItemInfo(int code, String title, int position) {
     this.code = code;
     this.title = title;
-    this.size = size;
+    this.position = position;
   }
 
   public int getCode() {
     return code;
   }
 
-  public int getSize() {
-    return size;
+  public int getPosition() {
+    return position;
   }
 
   public String getTitle() {
