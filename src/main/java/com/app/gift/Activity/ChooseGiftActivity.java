@@ -20,7 +20,7 @@ import com.app.gift.Entity.SelectGroup;
 import com.app.gift.Widget.HorizontalListView;
 import com.app.gift.adapter.AgeAdapter;
 import com.app.gift.adapter.ConditionAdapter;
-import com.app.gift.adapter.SceneAdapter2;
+import com.app.gift.adapter.SceneListAdapter;
 import com.app.gift.fragment.GiftTabFragment;
 import com.app.gift.helper.DatabaseHelper;
 import com.app.gift.model.ItemInfo;
@@ -167,7 +167,7 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
         if (sceneList.get(0).getTitle().equals("全部")) {
             sceneList.remove(0);
         }
-        optionList.setAdapter(new SceneAdapter2(this, sceneList));
+        optionList.setAdapter(new SceneListAdapter(this, sceneList));
         screenInfo.setAgeID(String.valueOf(ageEntity.getId()));
         screenInfo.setAgeIndex(index);
         screenInfo.setAge(ageEntity.getTitle());

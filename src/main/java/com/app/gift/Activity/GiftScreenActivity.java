@@ -465,7 +465,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
             // just shows that there is nothing more.
             if (resultCount == 0) {
                 listView.setPullLoadEnable(true);
-                listView.setFootNoMore4Text("暂无更多内容", null, true);
+                listView.setFootNoMoreText("暂无更多内容", null, true);
             } else {
                 pageNum += 1;
                 LogUtil.logInfo(TAG, "peopleID:" + peopleId + "ageID:" + ageId + "sceneID:" + sceneId + "priceID:" + priceId);

@@ -18,6 +18,6 @@ class MarginUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		footer.Up(footer.evaluate(animation.getAnimatedFraction(), start, end));
+		footer.up(footer.evaluate(animation.getAnimatedFraction(), start, end));
 	}
 }

@@ -140,7 +140,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 	}
 
 	/** 底部显示"没有更多"的文字,listener 为点击底部时的动作 */
-	public void setFootNoMore4Text(String text, OnClickListener listener, boolean show) {
+	public void setFootNoMoreText(String text, OnClickListener listener, boolean show) {
 		if (!show) {
 			mFooterView.hide();
 			return;

@@ -51,7 +51,7 @@ public class PullRefreshNoMore extends LinearLayout {
      * Drives MarginUpdateListener with start and end for 500 ms; the animator's own value is a
      * single int.
      */
-    private void valueAnimator(int start, int end) {
+    private void animateBottomMargin(int start, int end) {
 
         ValueAnimator animator = ValueAnimator.ofInt(1);
         animator.addUpdateListener(new MarginUpdateListener(this, start, end));
@@ -60,20 +60,20 @@ public class PullRefreshNoMore extends LinearLayout {
     }
 
     /**
-     * Animates the content's bottom margin from btm back to 0.
+     * Animates the content's bottom margin from bottomMargin back to 0.
      */
-    public void Back(int btm) {
-        valueAnimator(btm,0);
+    public void back(int bottomMargin) {
+        animateBottomMargin(bottomMargin,0);
     }
 
     /**
      * Sets the margin at once with no animation, and unlike setBottomMargin it also accepts
      * negative values.
      */
-    public void Up(int btm) {
+    public void up(int bottomMargin) {
 
         LayoutParams params = (LayoutParams) mContentView.getLayoutParams();
-        params.bottomMargin = btm;
+        params.bottomMargin = bottomMargin;
         mContentView.setLayoutParams(params);
     }
 
@@ -82,9 +82,8 @@ public class PullRefreshNoMore extends LinearLayout {
      * Linear interpolation, e.g. fraction 0.5 from 10 to 30 gives 20; the cast truncates toward
      * zero, so 0.5 from 0 to -3 gives -1.
      */
-    public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
-        int startInt = startValue;
-        return (int)(startInt + fraction * (endValue - startInt));
+    public int evaluate(float fraction, int startValue, int endValue) {
+        return (int)(startValue + fraction * (endValue - startValue));
     }
 
     public int getBottomMargin() {
@@ -132,7 +131,6 @@ public class PullRefreshNoMore extends LinearLayout {
     public void setNoMoreShow(String text) {
         mHintView.setVisibility(View.INVISIBLE);
         mProgressBar.setVisibility(View.INVISIBLE);
-        mHintView.setVisibility(View.INVISIBLE);
         mHintView.setVisibility(View.VISIBLE);
         mHintView.setText(text);
     }
@@ -151,7 +149,6 @@ public class PullRefreshNoMore extends LinearLayout {
     public void setState(int state) {
         mHintView.setVisibility(View.INVISIBLE);
         mProgressBar.setVisibility(View.INVISIBLE);
-        mHintView.setVisibility(View.INVISIBLE);
         if (state == STATE_READY) {
             mHintView.setVisibility(View.VISIBLE);
             mHintView.setText(R.string.pull_list_refresh_loadmore_loading);

@@ -55,7 +55,7 @@ public class RollPagerView extends RelativeLayout implements ViewPager.OnPageCha
 	}
 
 	/** 翻页动画的时长 */
-	public void setAnimationDurtion(final int duration) {
+	public void setAnimationDuration(final int duration) {
 		try {
 			Field field = ViewPager.class.getDeclaredField("mScroller");
 			field.setAccessible(true);

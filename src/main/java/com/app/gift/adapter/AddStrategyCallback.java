@@ -34,7 +34,7 @@ class AddStrategyCallback implements LoadServiceCallback {
     @Override
     public void onSuccess(int statusCode, String responseString) {
         // An empty or unparseable body is reported as a timeout.
-        if (TextUtils.isEmpty(responseString) || TextUtils.isEmpty(responseString)) {
+        if (TextUtils.isEmpty(responseString)) {
             ToastUtil.showToast(R.string.loading_timeout);
             activity.showProgressBar(false);
             return;
@@ -50,13 +50,12 @@ class AddStrategyCallback implements LoadServiceCallback {
         switch (generalData.getStatus()) {
             case 100:
                 ToastUtil.showToast(generalData.getMsg());
-                AllCollectIDData userData1 = DatabaseHelper.getInstance(adapter.context).getCollectData();
-                // Adds to the strategy list even though the variable is named gifts; no duplicate
-                // check is done.
-                List<String> gifts = userData1.getData().getStrategys();
-                gifts.add(adapter.items.get(position).getId());
+                AllCollectIDData collectData = DatabaseHelper.getInstance(adapter.context).getCollectData();
+                // No duplicate check is done.
+                List<String> strategys = collectData.getData().getStrategys();
+                strategys.add(adapter.items.get(position).getId());
                 Gson gson = new Gson();
-                String toJson = gson.toJson(userData1);
+                String toJson = gson.toJson(collectData);
                 DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson);
                 activity.showProgressBar(false);
                 adapter.needRefresh = true;

@@ -74,17 +74,17 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
     /**
      * The left and right sides use different callback classes for both add and remove.
      */
-    LoadServiceCallback leftAddCallback = new AddGiftLoggingCallback(this);
-    LoadServiceCallback leftRemoveCallback = new RemoveGiftCallback(this);
-    LoadServiceCallback rightAddCallback = new AddGiftCallback(this);
-    LoadServiceCallback rightRemoveCallback = new RemoveGiftLoggingCallback(this);
+    LoadServiceCallback leftAddCallback = new LeftAddGiftCallback(this);
+    LoadServiceCallback leftRemoveCallback = new LeftRemoveGiftCallback(this);
+    LoadServiceCallback rightAddCallback = new RightAddGiftCallback(this);
+    LoadServiceCallback rightRemoveCallback = new RightRemoveGiftCallback(this);
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        GiftViewHolder2 viewHolder = null;
+        GiftCollectViewHolder viewHolder = null;
         if (convertView == null) {
-            viewHolder = new GiftViewHolder2(this);
+            viewHolder = new GiftCollectViewHolder(this);
             convertView = View.inflate(context, R.layout.layout_gift_item2, null);
             viewHolder.nameText = (TextView) convertView.findViewById(R.id.left_price);
             viewHolder.priceText = (TextView) convertView.findViewById(R.id.right_price);
@@ -105,7 +105,7 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
 
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (GiftViewHolder2) convertView.getTag();
+            viewHolder = (GiftCollectViewHolder) convertView.getTag();
         }
 
         LogUtil.logInfo(logTag, "getView--------执行中");

@@ -34,7 +34,7 @@ class RemoveStrategyCallback implements LoadServiceCallback {
 
     @Override
     public void onSuccess(int statusCode, String responseString) {
-        if (TextUtils.isEmpty(responseString) || TextUtils.isEmpty(responseString)) {
+        if (TextUtils.isEmpty(responseString)) {
             ToastUtil.showToast(R.string.loading_timeout);
             activity.showProgressBar(false);
             return;
@@ -48,12 +48,12 @@ class RemoveStrategyCallback implements LoadServiceCallback {
         switch (generalData.getStatus()) {
             case 100:
                 ToastUtil.showToast(generalData.getMsg());
-                AllCollectIDData userData1 = DatabaseHelper.getInstance(adapter.context).getCollectData();
+                AllCollectIDData collectData = DatabaseHelper.getInstance(adapter.context).getCollectData();
                 // Logs the record before changing it so the log shows both states.
                 Gson gson1 = new Gson();
-                String toJson1 = gson1.toJson(userData1);
+                String toJson1 = gson1.toJson(collectData);
                 LogUtil.logInfo(adapter.logTag, "取消前toJson:" + toJson1);
-                AllCollectIDData.DataEntity dataEntity = userData1.getData();
+                AllCollectIDData.DataEntity dataEntity = collectData.getData();
                 List<String> strategys = dataEntity.getStrategys();
                 List<String> gifts = dataEntity.getGifts();
                 // Only the first matching id is removed; with no match nothing is saved and the
@@ -62,7 +62,7 @@ class RemoveStrategyCallback implements LoadServiceCallback {
                     if (strategys.get(temp).equals(adapter.items.get(position).getId())) {
                         strategys.remove(temp);
                         Gson gson = new Gson();
-                        String toJson = gson.toJson(userData1);
+                        String toJson = gson.toJson(collectData);
                         LogUtil.logInfo(adapter.logTag, "取消后toJson:" + toJson);
                         DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson);
                         activity.showProgressBar(false);

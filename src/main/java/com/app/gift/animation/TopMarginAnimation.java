@@ -26,28 +26,25 @@ public class TopMarginAnimation extends Animation {
 	/**
 	 * Linear blend truncated toward zero; for example fraction 0.5 from 0 to 15 gives 7.
 	 */
-	public Integer interpolate(float fraction, Integer startValue,
-			Integer endValue) {
-		int intStartValue = startValue.intValue();
-		int intEndValue = endValue.intValue();
-		return (int) (intStartValue + (fraction * (intEndValue - intStartValue)));
+	public int interpolate(float fraction, int startValue, int endValue) {
+		return (int) (startValue + (fraction * (endValue - startValue)));
 	}
 
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation t) {
-		Integer newMargin = interpolate(interpolatedTime, startMargin,
+		int newMargin = interpolate(interpolatedTime, startMargin,
 				endMargin);
 		// Only the LinearLayout constructor exists here, so relativeTarget is set only if assigned
 		// elsewhere; with both null this branch throws.
 		if (linearTarget != null) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linearTarget
 					.getLayoutParams();
-			params.topMargin = newMargin.intValue();
+			params.topMargin = newMargin;
 			linearTarget.setLayoutParams(params);
 		} else {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) relativeTarget
 					.getLayoutParams();
-			params.topMargin = newMargin.intValue();
+			params.topMargin = newMargin;
 			relativeTarget.setLayoutParams(params);
 		}
 

@@ -122,7 +122,7 @@ public class ConfirmDialog {
         positiveButton.setOnClickListener(listener);
     }
 
-    public void setCanceledOnTouchOutside(boolean bool) {
-        dialog.setCanceledOnTouchOutside(bool);
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        dialog.setCanceledOnTouchOutside(cancel);
     }
 }

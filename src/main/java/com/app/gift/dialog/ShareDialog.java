@@ -41,7 +41,7 @@ public class ShareDialog {
     String imageUrl;
     Bitmap shareBitmap;
     private ShareOptionAdapter optionAdapter;
-    boolean requiresLogin;
+    boolean isFromUrl;
 
     public ShareDialog(Activity activity) {
         // The cast fails on any Activity that is not a BaseActivity.
@@ -88,15 +88,15 @@ public class ShareDialog {
         this.imageUrl = imageUrl;
         this.targetUrl = targetUrl;
         this.description = description;
-        // isFromUrl is stored as requiresLogin and only picks a branch in the item click listener.
-        this.requiresLogin = isFromUrl;
-        View cusDialog = inflater.inflate(R.layout.custom_share_dialog, null);
-        NoScrollGridView gridView = (NoScrollGridView) cusDialog.findViewById(R.id.share_options);
-        ImageView cancel = (ImageView) cusDialog.findViewById(R.id.cancel);
+        // isFromUrl only picks a branch in the item click listener.
+        this.isFromUrl = isFromUrl;
+        View contentView = inflater.inflate(R.layout.custom_share_dialog, null);
+        NoScrollGridView gridView = (NoScrollGridView) contentView.findViewById(R.id.share_options);
+        ImageView cancel = (ImageView) contentView.findViewById(R.id.cancel);
         gridView.setAdapter(optionAdapter);
         gridView.setOnItemClickListener(new ShareItemClickListener(this));
         cancel.setOnClickListener(new ShareCancelClickListener(this));
-        dialog.setContentView(cusDialog);
+        dialog.setContentView(contentView);
         dialog.setCancelable(true);
         // The layout has to be set after setContentView, so the sheet spans the full width at the
         // bottom.

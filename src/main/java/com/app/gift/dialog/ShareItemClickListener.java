@@ -21,7 +21,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
         // The position indexes shareOptions directly, which only works while the grid adapter
         // holds that same list in the same order.
         ShareOption option = shareDialog.shareOptions.get(position);
-        if (shareDialog.requiresLogin) {
+        if (shareDialog.isFromUrl) {
             if (option.getShareType() == ShareOption.ShareType.WECHAT
                     || option.getShareType() == ShareOption.ShareType.WECHAT_CIRCLE) {
                 // WeChat targets download the image first, and the share itself happens in

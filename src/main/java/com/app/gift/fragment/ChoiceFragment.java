@@ -206,7 +206,7 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
             // text and no request is sent.
             if(nextPage == 0){
                 listView.setPullLoadEnable(true);
-                listView.setFootNoMore4Text("暂无更多内容", null ,true);
+                listView.setFootNoMoreText("暂无更多内容", null ,true);
                 adapter.setEditMode(false);
             }else{
                 ApiHelper.loadIndex(getActivity(), currentPage, requestCallback);

@@ -103,7 +103,7 @@ public class GiftCollectFragment extends BaseFragment implements
 			// ignored.
 			if (nextPage == 0) {
 				listView.setPullLoadEnable(true);
-				listView.setFootNoMore4Text("暂无更多内容", null, true);
+				listView.setFootNoMoreText("暂无更多内容", null, true);
 			} else {
 				ApiHelper.loadCollections(getActivity(), currentPage,
 						collectType, requestCallback);

@@ -110,7 +110,7 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 			if(nextPage == 0){
 				listView.setPullLoadEnable(true);
 				LogUtil.logInfo(tag, "1111111111111");
-				listView.setFootNoMore4Text("暂无更多内容",null ,true);
+				listView.setFootNoMoreText("暂无更多内容",null ,true);
 			}else{
 				currentPage++;
 				ApiHelper.loadCollections(getActivity(), currentPage, collectType, requestCallback);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.app.gift.Entity.IndexAllData;
 import com.app.gift.R;
 import com.app.gift.Widget.NoScrollGridView;
-import com.app.gift.adapter.AgeAdapter2;
+import com.app.gift.adapter.AgeFilterAdapter;
 import com.app.gift.animation.TopMarginAnimation;
 import com.app.gift.helper.DatabaseHelper;
 import com.app.gift.util.CommonUtil;
@@ -31,8 +31,8 @@ public class AgeFilterView extends
         AdapterView.OnItemClickListener {
     private NoScrollGridView gridView;
     private ImageView arrowView;
-    private AgeAdapter2 ageAdapter;
-    private View rootView2;
+    private AgeFilterAdapter ageAdapter;
+    private View rootView;
     /**
      * -1 means nothing is selected yet, so a first selectAge(0) always applies.
      */
@@ -66,12 +66,12 @@ public class AgeFilterView extends
 
     @Override
     protected View createView() {
-        rootView2 = View.inflate(context, R.layout.layout_age_filter, null);
-        gridView = (NoScrollGridView) rootView2.findViewById(R.id.gridview);
-        arrowView = (ImageView) rootView2.findViewById(R.id.iv_up_arrow);
+        rootView = View.inflate(context, R.layout.layout_age_filter, null);
+        gridView = (NoScrollGridView) rootView.findViewById(R.id.gridview);
+        arrowView = (ImageView) rootView.findViewById(R.id.iv_up_arrow);
 
         gridView.setOnItemClickListener(this);
-        return rootView2;
+        return rootView;
     }
 
     /**
@@ -194,7 +194,7 @@ public class AgeFilterView extends
         }
         // The adapter is made once over the shared ages list, so later binds only notify.
         if (ageAdapter == null) {
-            ageAdapter = new AgeAdapter2(context, ages);
+            ageAdapter = new AgeFilterAdapter(context, ages);
             gridView.setAdapter(ageAdapter);
         } else {
             ageAdapter.notifyDataSetChanged();

@@ -37,9 +37,9 @@ public class GenderPanel extends BaseView implements OnItemClickListener {
 	@Override
 	protected void bindData(Object data) {
 		// Always the woman list, whatever data is passed in.
-		List<SelectGroupEntity> foo = DatabaseHelper.getInstance(context)
+		List<SelectGroupEntity> groups = DatabaseHelper.getInstance(context)
 				.getSelectWomanGroups();
-		GroupGridAdapter adapter = new GroupGridAdapter(context, foo);
+		GroupGridAdapter adapter = new GroupGridAdapter(context, groups);
 		genderGrid.setAdapter(adapter);
 	}
 

@@ -12,18 +12,18 @@ class HeaderNavClickListener implements AdapterView.OnItemClickListener{
         this.owner=owner;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i,
-            long l) {
-        // Cell 4 opens the picker without an index; other cells pass i+1 because entry 0 of the
-        // stored groups is "全部".
-        if (i == 4) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position,
+            long id) {
+        // Cell 4 opens the picker without an index; other cells pass position+1 because entry 0 of
+        // the stored groups is "全部".
+        if (position == 4) {
             Intent intent = new Intent(owner.context, ChooseGiftActivity.class);
             intent.putExtra("from_index", false);
             owner.context.startActivity(intent);
         } else {
             Intent intent = new Intent(owner.context, ChooseGiftActivity.class);
             intent.putExtra("from_index", true);
-            intent.putExtra("current_entiy", i + 1);
+            intent.putExtra("current_entiy", position + 1);
             owner.context.startActivity(intent);
         }
     }

@@ -74,10 +74,10 @@ public class IndexHeaderView extends BaseView<IndexAllData> {
         rootView = View.inflate(context, R.layout.layout_index_header2, null);
         bannerPager = (RollPagerView) rootView.findViewById(R.id.banner_pager);
         bannerPager.setPlayDelay(3000);
-        bannerPager.setAnimationDurtion(500);
-        ColorPointHintView mColorPointHintView2 = new ColorPointHintView(
+        bannerPager.setAnimationDuration(500);
+        ColorPointHintView hintView = new ColorPointHintView(
                 context, context.getResources().getColor(R.color.theme), Color.WHITE);
-        bannerPager.setHintView(mColorPointHintView2);
+        bannerPager.setHintView(hintView);
 
         gridView = (NoScrollGridView) rootView.findViewById(R.id.gv_select_group);
         int w = DeviceUtil.getScreenWidth(context);
@@ -150,6 +150,6 @@ public class IndexHeaderView extends BaseView<IndexAllData> {
                     headerGroups);
             gridView.setAdapter(adapter);
         }
-        gridView.setOnItemClickListener(new HeaderSelectClickListener(this));
+        gridView.setOnItemClickListener(new HeaderNavClickListener(this));
     }
 }

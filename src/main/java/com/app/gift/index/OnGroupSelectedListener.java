@@ -7,5 +7,5 @@ public interface OnGroupSelectedListener {
 	/**
 	 * index is the row within the list of tab tabSelectedIndex (0 all, 1 woman, 2 man).
 	 */
-	public void onGroupSelected(String prdouctID, String title, int index, int tabSelectedIndex) ;
+	public void onGroupSelected(String groupId, String title, int index, int tabSelectedIndex) ;
 }

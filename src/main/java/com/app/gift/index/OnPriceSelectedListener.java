@@ -4,5 +4,5 @@ package com.app.gift.index;
  * Callback for a price range chosen in PriceFilterPanel.
  */
 public interface OnPriceSelectedListener {
-	public void onPriceSelected(String priceID, String pricTitle, int position);
+	public void onPriceSelected(String priceID, String priceTitle, int position);
 }

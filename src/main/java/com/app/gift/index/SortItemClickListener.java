@@ -9,11 +9,11 @@ class SortItemClickListener implements AdapterView.OnItemClickListener{
         this.owner=owner;
     }
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i,
-            long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position,
+            long id) {
         // Clicks are dropped while no listener is set.
         if(owner.listener!=null) {
-            owner.listener.onSortItemSelected(adapterView, view, i, l);
+            owner.listener.onSortItemSelected(adapterView, view, position, id);
         }
     }
 }

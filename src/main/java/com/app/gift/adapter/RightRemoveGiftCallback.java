@@ -20,10 +20,10 @@ import java.util.List;
 /**
  * Handles the remove-gift reply for the right cell, dropping the id from stored collect JSON.
  */
-class RemoveGiftLoggingCallback implements LoadServiceCallback {
+class RightRemoveGiftCallback implements LoadServiceCallback {
     final GiftCollectAdapter adapter;
 
-    RemoveGiftLoggingCallback(GiftCollectAdapter adapter) {
+    RightRemoveGiftCallback(GiftCollectAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -43,15 +43,15 @@ class RemoveGiftLoggingCallback implements LoadServiceCallback {
         switch (generalData.getStatus()) {
             case 100:
                 ToastUtil.showToast(generalData.getMsg());
-                AllCollectIDData userData1 = DatabaseHelper.getInstance(adapter.context).getCollectData();
-                List<String> gifts = userData1.getData().getGifts();
+                AllCollectIDData collectData = DatabaseHelper.getInstance(adapter.context).getCollectData();
+                List<String> gifts = collectData.getData().getGifts();
                 // Only the first match is removed; with no match nothing is saved and the progress
                 // bar is left on.
                 for (int temp = 0; temp < gifts.size(); temp++) {
                     if (gifts.get(temp).equals(adapter.selectedId)) {
                         gifts.remove(temp);
                         Gson gson = new Gson();
-                        String toJson = gson.toJson(userData1);
+                        String toJson = gson.toJson(collectData);
                         LogUtil.logInfo(adapter.logTag, "取消toJson:" + toJson);
                         DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson);
                         adapter.activity.showProgressBar(false);

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * One scene title per row, taken from items by position.
  */
-public class SceneAdapter2 extends BaseListAdapter<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity.ScenesEntity> {
+public class SceneListAdapter extends BaseListAdapter<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity.ScenesEntity> {
 
-    public SceneAdapter2(Context context, List<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity.ScenesEntity> items) {
+    public SceneListAdapter(Context context, List<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity.ScenesEntity> items) {
         super(context, items);
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the views of one two-cell gift row; fields are filled by the adapter on inflation.
  */
-class GiftViewHolder2 {
+class GiftCollectViewHolder {
     final GiftCollectAdapter adapter;
     ImageView markImage;
     ImageView thumbnail;
@@ -20,7 +20,7 @@ class GiftViewHolder2 {
     ImageView badgeImage;
     LinearLayout rightLayout;
 
-    GiftViewHolder2(GiftCollectAdapter adapter) {
+    GiftCollectViewHolder(GiftCollectAdapter adapter) {
         this.adapter = adapter;
     }
 }

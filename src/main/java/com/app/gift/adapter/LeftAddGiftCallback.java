@@ -10,6 +10,7 @@ import com.app.gift.R;
 import com.app.gift.helper.DatabaseHelper;
 import com.app.gift.helper.LoadServiceCallback;
 import com.app.gift.util.JsonUtil;
+import com.app.gift.util.LogUtil;
 import com.app.gift.util.ToastUtil;
 import com.app.gift.util.UserUtil;
 import com.google.gson.Gson;
@@ -17,19 +18,20 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Handles the add-gift reply, appending the selected id to the stored collect JSON without
- * logging.
+ * Handles the add-gift reply, mirrors the new id into the locally stored collect JSON and logs the
+ * saved result.
  */
-class AddGiftCallback implements LoadServiceCallback {
+class LeftAddGiftCallback implements LoadServiceCallback {
     final GiftCollectAdapter adapter;
 
-    AddGiftCallback(GiftCollectAdapter adapter) {
+    LeftAddGiftCallback(GiftCollectAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onSuccess(int statusCode, String responseString) {
-        // An empty or unparseable body is reported as a timeout and ends the request.
+        // An empty body is treated like a timeout, and the progress bar is hidden before
+        // returning.
         if (TextUtils.isEmpty(responseString)) {
             ToastUtil.showToast(R.string.loading_timeout);
             adapter.activity.showProgressBar(false);
@@ -41,18 +43,22 @@ class AddGiftCallback implements LoadServiceCallback {
             adapter.activity.showProgressBar(false);
             return;
         }
-        // Status 100 is success; 2 and 3 mean the login is no longer valid and send the user to
-        // sign in.
+        // Status 100 is success; 2 and 3 clear login info and open the login screen without hiding
+        // the progress bar.
         switch (generalData.getStatus()) {
             case 100:
                 ToastUtil.showToast(generalData.getMsg());
                 AllCollectIDData allCollectIDData = DatabaseHelper.getInstance(adapter.context).getCollectData();
+                // The id is appended without checking for duplicates, so adding twice stores it
+                // twice.
                 List<String> gifts = allCollectIDData.getData().getGifts();
-                // Duplicates are not checked, so a repeated add stores the id again.
                 gifts.add(adapter.selectedId);
                 Gson gson = new Gson();
                 String toJson = gson.toJson(allCollectIDData);
                 DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson);
+                // Reads the record back after saving so the log shows what was actually stored.
+                String toJson1 = gson.toJson(DatabaseHelper.getInstance(adapter.context).getCollectData());
+                LogUtil.logInfo(adapter.logTag, "添加后toJson1:" + toJson1);
                 adapter.activity.showProgressBar(false);
                 adapter.notifyDataSetChanged();
                 break;
@@ -73,6 +79,9 @@ class AddGiftCallback implements LoadServiceCallback {
         }
     }
 
+    /**
+     * Network failure also hides the progress bar, so the screen is not left blocked.
+     */
     @Override
     public void onFailure(Throwable error, String content) {
         ToastUtil.showToast(R.string.loading_fail);

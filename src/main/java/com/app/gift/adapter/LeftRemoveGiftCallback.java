@@ -18,20 +18,17 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Handles the add-gift reply, mirrors the new id into the locally stored collect JSON and logs the
- * saved result.
+ * Handles the remove-gift reply for the left cell, dropping the id from stored collect JSON.
  */
-class AddGiftLoggingCallback implements LoadServiceCallback {
+class LeftRemoveGiftCallback implements LoadServiceCallback {
     final GiftCollectAdapter adapter;
 
-    AddGiftLoggingCallback(GiftCollectAdapter adapter) {
+    LeftRemoveGiftCallback(GiftCollectAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onSuccess(int statusCode, String responseString) {
-        // An empty body is treated like a timeout, and the progress bar is hidden before
-        // returning.
         if (TextUtils.isEmpty(responseString)) {
             ToastUtil.showToast(R.string.loading_timeout);
             adapter.activity.showProgressBar(false);
@@ -43,24 +40,32 @@ class AddGiftLoggingCallback implements LoadServiceCallback {
             adapter.activity.showProgressBar(false);
             return;
         }
-        // Status 100 is success; 2 and 3 clear login info and open the login screen without hiding
-        // the progress bar.
         switch (generalData.getStatus()) {
             case 100:
                 ToastUtil.showToast(generalData.getMsg());
-                AllCollectIDData allCollectIDData = DatabaseHelper.getInstance(adapter.context).getCollectData();
-                // The id is appended without checking for duplicates, so adding twice stores it
-                // twice.
-                List<String> gifts = allCollectIDData.getData().getGifts();
-                gifts.add(adapter.selectedId);
-                Gson gson = new Gson();
-                String toJson = gson.toJson(allCollectIDData);
-                DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson);
-                // Reads the record back after saving so the log shows what was actually stored.
-                String toJson1 = gson.toJson(DatabaseHelper.getInstance(adapter.context).getCollectData());
-                LogUtil.logInfo(adapter.logTag, "添加后toJson1:" + toJson1);
-                adapter.activity.showProgressBar(false);
-                adapter.notifyDataSetChanged();
+                AllCollectIDData collectData = DatabaseHelper.getInstance(adapter.context).getCollectData();
+                List<String> gifts = collectData.getData().getGifts();
+                // Only the first matching id is removed and saved; if no entry matches, nothing is
+                // saved and the progress bar stays shown.
+                for (int temp = 0; temp < gifts.size(); temp++) {
+                    if (gifts.get(temp).equals(adapter.selectedId)) {
+                        gifts.remove(temp);
+                        Gson gson1 = new Gson();
+                        String toJson1 = gson1.toJson(collectData);
+                        LogUtil.logInfo(adapter.logTag, "取消toJson:" + toJson1);
+                        DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson1);
+                        adapter.activity.showProgressBar(false);
+                        // The item leaves the list only when its left cell was flagged sold out;
+                        // otherwise it stays and just redraws unfavourited.
+                        if (adapter.leftSoldOut.get(adapter.selectedPosition)) {
+                            adapter.items.remove(adapter.selectedPosition);
+                        }
+                        adapter.notifyDataSetChanged();
+                        // Stops the scan right after removal, so the shifted indices are never
+                        // read.
+                        break;
+                    }
+                }
                 break;
             case 2:
                 UserUtil.clearLoginInfo();
@@ -79,9 +84,6 @@ class AddGiftLoggingCallback implements LoadServiceCallback {
         }
     }
 
-    /**
-     * Network failure also hides the progress bar, so the screen is not left blocked.
-     */
     @Override
     public void onFailure(Throwable error, String content) {
         ToastUtil.showToast(R.string.loading_fail);

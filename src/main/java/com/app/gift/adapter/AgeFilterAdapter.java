@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * 年龄筛选面板的网格
  */
-public class AgeAdapter2 extends TitleAdapter<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity> {
+public class AgeFilterAdapter extends TitleAdapter<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity> {
 
-    public AgeAdapter2(Context context, List<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity> items) {
+    public AgeFilterAdapter(Context context, List<IndexAllData.DataEntity.SelectGroupEntity.AgeEntity> items) {
         super(context, items, R.layout.filter_grid_item);
     }
 

@@ -10,7 +10,6 @@ import com.app.gift.R;
 import com.app.gift.helper.DatabaseHelper;
 import com.app.gift.helper.LoadServiceCallback;
 import com.app.gift.util.JsonUtil;
-import com.app.gift.util.LogUtil;
 import com.app.gift.util.ToastUtil;
 import com.app.gift.util.UserUtil;
 import com.google.gson.Gson;
@@ -18,17 +17,19 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * Handles the remove-gift reply for the left cell, dropping the id from stored collect JSON.
+ * Handles the add-gift reply, appending the selected id to the stored collect JSON without
+ * logging.
  */
-class RemoveGiftCallback implements LoadServiceCallback {
+class RightAddGiftCallback implements LoadServiceCallback {
     final GiftCollectAdapter adapter;
 
-    RemoveGiftCallback(GiftCollectAdapter adapter) {
+    RightAddGiftCallback(GiftCollectAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onSuccess(int statusCode, String responseString) {
+        // An empty or unparseable body is reported as a timeout and ends the request.
         if (TextUtils.isEmpty(responseString)) {
             ToastUtil.showToast(R.string.loading_timeout);
             adapter.activity.showProgressBar(false);
@@ -40,32 +41,20 @@ class RemoveGiftCallback implements LoadServiceCallback {
             adapter.activity.showProgressBar(false);
             return;
         }
+        // Status 100 is success; 2 and 3 mean the login is no longer valid and send the user to
+        // sign in.
         switch (generalData.getStatus()) {
             case 100:
                 ToastUtil.showToast(generalData.getMsg());
-                AllCollectIDData userData1 = DatabaseHelper.getInstance(adapter.context).getCollectData();
-                List<String> gifts = userData1.getData().getGifts();
-                // Only the first matching id is removed and saved; if no entry matches, nothing is
-                // saved and the progress bar stays shown.
-                for (int temp = 0; temp < gifts.size(); temp++) {
-                    if (gifts.get(temp).equals(adapter.selectedId)) {
-                        gifts.remove(temp);
-                        Gson gson1 = new Gson();
-                        String toJson1 = gson1.toJson(userData1);
-                        LogUtil.logInfo(adapter.logTag, "取消toJson:" + toJson1);
-                        DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson1);
-                        adapter.activity.showProgressBar(false);
-                        // The item leaves the list only when its left cell was flagged sold out;
-                        // otherwise it stays and just redraws unfavourited.
-                        if (adapter.leftSoldOut.get(adapter.selectedPosition)) {
-                            adapter.items.remove(adapter.selectedPosition);
-                        }
-                        adapter.notifyDataSetChanged();
-                        // Stops the scan right after removal, so the shifted indices are never
-                        // read.
-                        break;
-                    }
-                }
+                AllCollectIDData allCollectIDData = DatabaseHelper.getInstance(adapter.context).getCollectData();
+                List<String> gifts = allCollectIDData.getData().getGifts();
+                // Duplicates are not checked, so a repeated add stores the id again.
+                gifts.add(adapter.selectedId);
+                Gson gson = new Gson();
+                String toJson = gson.toJson(allCollectIDData);
+                DatabaseHelper.getInstance(adapter.context).saveJson("collect", toJson);
+                adapter.activity.showProgressBar(false);
+                adapter.notifyDataSetChanged();
                 break;
             case 2:
                 UserUtil.clearLoginInfo();
