@@ -60,7 +60,7 @@ public class AdActivity extends BaseActivity implements AdapterView.OnItemClickL
 
     final void finishLoadMore() {
         if (adapter != null && listView != null) {
-            adapter.setEditMode(false);
+            adapter.setLoadingMore(false);
             listView.stopLoadMore();
         }
     }
@@ -98,7 +98,7 @@ public class AdActivity extends BaseActivity implements AdapterView.OnItemClickL
     public void onLoadMore() {
         // This ignores the call while a page is loading or a refresh is running, so the page
         // number is not bumped twice.
-        if (adapter.isEditMode() || refreshing)
+        if (adapter.isLoadingMore() || refreshing)
             return;
         // While loadMode is 0 this only turns pull-load on or off, depending on whether at least 3
         // items are shown; no request is sent.
@@ -108,7 +108,7 @@ public class AdActivity extends BaseActivity implements AdapterView.OnItemClickL
             listView.setPullLoadEnable(false);
         else {
             page++;
-            adapter.setEditMode(true);
+            adapter.setLoadingMore(true);
             ApiHelper.loadRaiders(this, adId, page, responseCallback);
         }
     }

@@ -57,7 +57,7 @@ class AdListCallback implements LoadServiceCallback {
                 } else {
                     // An appended page is dropped while a refresh is running, so stale page data
                     // does not mix into refreshed items.
-                    if (activity.adapter.isEditMode() && !activity.refreshing) {
+                    if (activity.adapter.isLoadingMore() && !activity.refreshing) {
                         List<IndexSortData.DataEntity.ListEntity> list = sortData.getData().getList();
                         activity.items.addAll(list);
                         activity.adapter.notifyDataSetChanged();

@@ -63,7 +63,7 @@ class GiftRecCallback implements LoadServiceCallback {
                 } else {
                     // When the busy flag is off, the page is dropped and stopLoadingMore is not
                     // called here.
-                    if (activity.giftAdapter.isEditMode()) {
+                    if (activity.giftAdapter.isLoadingMore()) {
                         List<GiftRecData.DataEntity.ListEntity> list = giftRecData.getData().getList();
                         activity.giftList.addAll(list);
                         activity.giftAdapter.notifyDataSetChanged();

@@ -409,7 +409,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
      */
     final void stopLoadingMore() {
         if (giftAdapter != null && listView != null) {
-            giftAdapter.setEditMode(false);
+            giftAdapter.setLoadingMore(false);
             listView.stopLoadMore();
         }
     }
@@ -459,8 +459,8 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onLoadMore() {
         // 此处用于加载更多 已做不允许重复加载
-        if (!giftAdapter.isEditMode()) {
-            giftAdapter.setEditMode(true);
+        if (!giftAdapter.isLoadingMore()) {
+            giftAdapter.setLoadingMore(true);
             // With no results no request is made and the page number stays; the footer
             // just shows that there is nothing more.
             if (resultCount == 0) {

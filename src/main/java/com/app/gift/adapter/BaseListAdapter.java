@@ -15,9 +15,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected List<T> items = new ArrayList<>();
     protected Context context;
 
-    private boolean editMode = false;
-
-    private boolean pendingFlag = false;
+    private boolean loadingMore = false;
 
 
     public BaseListAdapter(Context context, List<T> items) {
@@ -42,12 +40,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
+    public void setLoadingMore(boolean loadingMore) {
+        this.loadingMore = loadingMore;
     }
 
-    public boolean isEditMode() {
-        return editMode;
+    public boolean isLoadingMore() {
+        return loadingMore;
     }
 
     @Override

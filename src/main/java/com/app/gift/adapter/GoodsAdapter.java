@@ -22,11 +22,11 @@ public class GoodsAdapter extends BaseListAdapter<FindGoodsData.DataEntity.ListE
     }
 
     public boolean isLoading() {
-        return isEditMode();
+        return isLoadingMore();
     }
 
     public void setLoading(boolean loading) {
-        setEditMode(loading);
+        setLoadingMore(loading);
     }
 
     @Override

@@ -85,8 +85,8 @@ public abstract class BaseFragment extends Fragment {
         // onCreateView.
         contentLayout = new LinearLayout(getActivity());
         contentLayout.setLayoutParams(new ViewGroup.LayoutParams(
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(Color.parseColor("#ECEAEB"));
         initLoadingView();

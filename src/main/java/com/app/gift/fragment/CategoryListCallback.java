@@ -33,13 +33,13 @@ class CategoryListCallback implements LoadServiceCallback {
         // An empty body is treated as a server error and the loading state is cleared.
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showToast(R.string.server_error);
-            fragment.initLoadingView();
+            fragment.stopLoadingMore();
             fragment.setLoading(false);
         } else {
             IndexSortData indexSortData = JsonUtil.fromJson(IndexSortData.class, content);
             // Unparseable JSON only clears loading state, without any message.
             if (indexSortData == null) {
-                fragment.initLoadingView();
+                fragment.stopLoadingMore();
                 fragment.setLoading(false);
             } else {
                 switch (indexSortData.getStatus()) {
@@ -54,9 +54,9 @@ class CategoryListCallback implements LoadServiceCallback {
                                 fragment.adapter = new SortListAdapter(fragment.getActivity(), fragment.items);
                                 fragment.listView.setAdapter(fragment.adapter);
                                 fragment.setLoading(false);
-                                fragment.initNetworkErrorView();
+                                fragment.stopRefreshing();
                             } else {
-                                fragment.initNetworkErrorView();
+                                fragment.stopRefreshing();
                                 fragment.showErrorResId(R.string.empty_list);
                                 fragment.setLoading(false);
                             }
@@ -64,11 +64,11 @@ class CategoryListCallback implements LoadServiceCallback {
                             // The page is dropped if a refresh started meanwhile or load-more was
                             // not what requested it, so a stale page is never appended onto fresh
                             // data.
-                            if (fragment.adapter.isEditMode() && !fragment.refreshing) {
+                            if (fragment.adapter.isLoadingMore() && !fragment.refreshing) {
                                 List<ListEntity> list = indexSortData.getData().getList();
                                 fragment.items.addAll(list);
                                 fragment.adapter.notifyDataSetChanged();
-                                fragment.initLoadingView();
+                                fragment.stopLoadingMore();
                             }
                         }
                         // Marked loaded on every status-100 reply, including an empty list, so tab
@@ -77,8 +77,8 @@ class CategoryListCallback implements LoadServiceCallback {
                         break;
                     default:
                         ToastUtil.showToast(indexSortData.getMsg());
-                        fragment.initLoadingView();
-                        fragment.initNetworkErrorView();
+                        fragment.stopLoadingMore();
+                        fragment.stopRefreshing();
                         fragment.setLoading(false);
                         break;
                 }
@@ -91,8 +91,8 @@ class CategoryListCallback implements LoadServiceCallback {
         LogUtil.logInfo(fragment.tag, "error:" + error+
                 "----response:" + content);
         fragment.setLoading(false);
-        fragment.initLoadingView();
-        fragment.initNetworkErrorView();
+        fragment.stopLoadingMore();
+        fragment.stopRefreshing();
         fragment.showNetworkError(true);
         ToastUtil.showToast(R.string.network_error);
         // The retry button restarts the load from the first page.

@@ -80,7 +80,7 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
                 || categoryIndex == event.getValue() - 1
                 || categoryIndex == event.getValue()) {
             if (!FragmentStatusHelper.getInstance(StoragePaths.retryCount).isLoaded(categoryIndex)) {
-                initErrorView();
+                loadFirstPage();
             }
         }
     }
@@ -100,7 +100,7 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
      * Starts a first-page load: pageNum must be 1 so the callback replaces the list instead of
      * appending.
      */
-    final void initErrorView() {
+    final void loadFirstPage() {
         setLoading(true);
         pageNum = 1;
         ApiHelper.loadRaiders(getActivity(), categoryId, pageNum, callback);
@@ -109,12 +109,12 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
     private LoadServiceCallback callback=new CategoryListCallback(this);
 
     /**
-     * Ends a load-more cycle; edit mode doubles as the "load in progress" flag that blocks further
-     * load-more requests.
+     * Ends a load-more cycle; the adapter's load-more flag blocks further load-more requests until
+     * then.
      */
-    final void initLoadingView() {
+    final void stopLoadingMore() {
         if (adapter != null && listView != null) {
-            adapter.setEditMode(false);
+            adapter.setLoadingMore(false);
             listView.stopLoadMore();
         }
     }
@@ -122,7 +122,7 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
     /**
      * Ends a pull-to-refresh; clearing refreshing lets the next refresh or load-more run.
      */
-    final void initNetworkErrorView() {
+    final void stopRefreshing() {
         if (adapter != null) {
             refreshing = false;
             listView.stopRefresh();
@@ -133,8 +133,8 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions from the list include header rows, so they are shifted to index into items.
-        int hcount=listView.getHeaderViewsCount();//头部header数
-        String go_url = items.get(position-hcount).getGo_url();
+        int headerCount=listView.getHeaderViewsCount();//头部header数
+        String go_url = items.get(position-headerCount).getGo_url();
         LogUtil.logInfo(tag, "go_url:"+go_url);
         StrategyDetailActivity.startWithUrl(getActivity(), "",go_url);
     }
@@ -145,7 +145,7 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
     public void onLoadMore() {
         // Ignores the request while a page or refresh is already in flight, so pageNum is not
         // advanced twice.
-        if (adapter.isEditMode() || refreshing) {
+        if (adapter.isLoadingMore() || refreshing) {
             return;
         }
         // With no next page the request is not sent; load-more stays enabled only if at least 3
@@ -156,8 +156,8 @@ public class CategoryListFragment extends BaseFragment implements AdapterView.On
             listView.setPullLoadEnable(false);
         } else {
             pageNum++;
-            // Set before the request; the callback appends the page only while edit mode is on.
-            adapter.setEditMode(true);
+            // Set before the request; the callback appends the page only while the flag is on.
+            adapter.setLoadingMore(true);
             LogUtil.logInfo(tag, "\u5f53\u524d\u9875\u6570----------:" + pageNum + "nextpage:" + nextPage);
             ApiHelper.loadRaiders(getActivity(), categoryId, pageNum, callback);
         }

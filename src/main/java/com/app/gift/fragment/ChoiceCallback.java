@@ -36,7 +36,7 @@ class ChoiceCallback implements LoadServiceCallback {
 				fragment.setLoading(false);
 				ToastUtil.showToast(R.string.refresh_fail);
 				fragment.showNetworkError(true);
-				fragment.setRetryListener(new ChoiceNoDataRetryListener(this));
+				fragment.setRetryListener(new ChoiceFailRetryListener(this));
 				return;
 			}
 			// A first page without a select group is treated as server maintenance; later pages
@@ -83,7 +83,7 @@ class ChoiceCallback implements LoadServiceCallback {
 				}else{
 					// Appends only if a load-more request is still marked busy, which drops late
 					// pages after a reset.
-					if(fragment.adapter.isEditMode()){
+					if(fragment.adapter.isLoadingMore()){
 						List<IndexAllData.DataEntity.ListEntity> list = idata.getData().getList();
 						fragment.itemList.addAll(list);
 						fragment.adapter.notifyDataSetChanged();
@@ -138,7 +138,7 @@ class ChoiceCallback implements LoadServiceCallback {
 						fragment.showErrorText("您当前没有收藏礼物信息");
 					}
 				}else{
-					if(fragment.adapter.isEditMode()){
+					if(fragment.adapter.isLoadingMore()){
 						// A failed load-more rolls back the page increment so the next attempt
 						// asks for the same page.
 						fragment.currentPage--;

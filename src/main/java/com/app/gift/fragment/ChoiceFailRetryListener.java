@@ -5,13 +5,14 @@ import android.view.View;
 import com.app.gift.R;
 import com.app.gift.helper.ApiHelper;
 
+/**
+ * Retry after a failed request with no cache or an unparseable response; always restarts from
+ * page 1.
+ */
 class ChoiceFailRetryListener implements View.OnClickListener {
-	/**
-	 * Retry after a failed request with no cache; always restarts from page 1.
-	 */
 	final ChoiceCallback callback;
-	ChoiceFailRetryListener(ChoiceCallback choicecallback) {
-		this.callback = choicecallback;
+	ChoiceFailRetryListener(ChoiceCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

@@ -53,8 +53,8 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
     protected void initViews(View view, Bundle savedInstanceState) {
         LogUtil.logInfo(tag, "iniUI--ChoiceFragment");
         initListView(view);
-        initLoadingView();
-        initErrorView();
+        loadFirstPage();
+        initListListeners();
     }
 
     @Override
@@ -71,16 +71,16 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
         listView.addHeaderView(headerView.getRootView());
     }   
     
-    private void initErrorView(){
+    private void initListListeners(){
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(this);
         listView.setOnItemClickListener(this);
-        // Called after initLoadingView, so the first request may already be running when the
+        // Called after loadFirstPage, so the first request may already be running when the
         // listeners are attached.
         setupLoadMore(listView, 3);
     }
     
-    private void initLoadingView(){
+    private void loadFirstPage(){
         setLoading(true);
         setLoadingBackground(getActivity().getResources().getColor(R.color.color_f5f5f5));
         currentPage = 1;
@@ -91,7 +91,7 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
             ApiHelper.loadIndex(getActivity(), currentPage, requestCallback);
         }else{
             ToastUtil.showToast(R.string.d_items);
-            initNetworkErrorView();
+            showCachedIndex();
         }
     }
     
@@ -101,7 +101,7 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
      */
     LoadServiceCallback requestCallback = new ChoiceCallback(this);
     
-    private void initNetworkErrorView(){
+    private void showCachedIndex(){
     	LogUtil.logInfo(tag, "ChoiceFragment使用了缓存");
     	ToastUtil.showToast(R.string.d_items);
 		// Falls back to the last saved index JSON; with nothing saved, a retry button is offered
@@ -136,9 +136,8 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
                         showErrorText("您当前没有收藏礼物信息");
                     }
 				}else{
-					// Edit mode doubles as the "load more in progress" flag; appending only
-					// happens while it is set.
-					if(adapter.isEditMode()){
+					// Appending only happens while the load-more flag is set.
+					if(adapter.isLoadingMore()){
 						List<IndexAllData.DataEntity.ListEntity> list = idata.getData().getList();
 						itemList.addAll(list);
 						adapter.notifyDataSetChanged();
@@ -165,8 +164,8 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
     final void stopRefreshing(){
         // Clears the busy flag only if a request had set it, so calling this without a pending
         // refresh does nothing.
-        if(adapter!=null&&adapter.isEditMode()){
-            adapter.setEditMode(false);
+        if(adapter!=null&&adapter.isLoadingMore()){
+            adapter.setLoadingMore(false);
             listView.stopRefresh();
         }
     }
@@ -176,16 +175,16 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
      */
     final void stopLoadingMore(){
         if(adapter!=null&&listView!=null){
-            adapter.setEditMode(false);
+            adapter.setLoadingMore(false);
             listView.stopLoadMore();
         }
     }
 
     @Override
     public void onRefresh() { //下拉刷新
-        // Edit mode stops a second refresh while any request is in flight.
-        if(adapter != null && listView != null && adapter.isEditMode() == false){
-            adapter.setEditMode(true);
+        // The load-more flag stops a second refresh while any request is in flight.
+        if(adapter != null && listView != null && !adapter.isLoadingMore()){
+            adapter.setLoadingMore(true);
             isRefreshing = true;
             currentPage = 1;
             listView.setPullLoadEnable(false);
@@ -196,8 +195,8 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
 
     @Override
     public void onLoadMore() { //上拉加载
-        if(!adapter.isEditMode()&&!isRefreshing){
-            adapter.setEditMode(true);
+        if(!adapter.isLoadingMore()&&!isRefreshing){
+            adapter.setLoadingMore(true);
             // The page is advanced before checking nextPage, so on the last page currentPage still
             // moves one past it.
             currentPage++;
@@ -207,7 +206,7 @@ public class ChoiceFragment extends BaseFragment implements PullRefreshListView.
             if(nextPage == 0){
                 listView.setPullLoadEnable(true);
                 listView.setFootNoMoreText("暂无更多内容", null ,true);
-                adapter.setEditMode(false);
+                adapter.setLoadingMore(false);
             }else{
                 ApiHelper.loadIndex(getActivity(), currentPage, requestCallback);
             }

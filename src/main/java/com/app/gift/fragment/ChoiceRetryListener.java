@@ -10,8 +10,8 @@ class ChoiceRetryListener implements View.OnClickListener {
 	 * Starts a fresh first-page load of the index when the network error view is tapped.
 	 */
 	final ChoiceFragment fragment;
-	ChoiceRetryListener(ChoiceFragment choicefragment) {
-		this.fragment = choicefragment;
+	ChoiceRetryListener(ChoiceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

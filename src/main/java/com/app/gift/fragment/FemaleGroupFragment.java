@@ -27,7 +27,7 @@ public class FemaleGroupFragment extends BaseFragment implements AdapterView.OnI
         listView = (MyListView) view.findViewById(R.id.female_group_listview);
     }
 
-    private void initErrorView() {
+    private void bindGroups() {
         List<IndexAllData.DataEntity.SelectGroupEntity> groups
                 = DatabaseHelper.getInstance(getActivity()).getSelectWomanGroups();
         listView.setAdapter(new GroupListAdapter(getActivity(), groups));
@@ -42,7 +42,7 @@ public class FemaleGroupFragment extends BaseFragment implements AdapterView.OnI
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         initViews(view);
-        initErrorView();
+        bindGroups();
     }
 
     @Override

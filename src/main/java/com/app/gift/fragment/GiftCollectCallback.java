@@ -37,13 +37,13 @@ class GiftCollectCallback implements LoadServiceCallback {
 				+ "-------response:" + response);
 		if (TextUtils.isEmpty(response)) {
 			ToastUtil.showToast(R.string.refresh_fail);
-			fragment.initLoadingView();
+			fragment.stopLoadingMore();
 			fragment. setLoading(false);
 		} else {
 			GiftCollectData giftCollect = JsonUtil.fromJson(
 					com.app.gift.Entity.GiftCollectData.class, response);
 			if (giftCollect == null) {
-				fragment.initLoadingView();
+				fragment.stopLoadingMore();
 				ToastUtil.showToast(R.string.refresh_faile);
 				fragment. setLoading(false);
 				return;
@@ -61,43 +61,43 @@ class GiftCollectCallback implements LoadServiceCallback {
 								fragment.gifts);
 						fragment.listView.setAdapter(fragment.adapter);
 						fragment.setLoading(false);
-						fragment.initNetworkErrorView();
-						fragment.initLoadingView();
+						fragment.stopRefreshing();
+						fragment.stopLoadingMore();
 						DatabaseHelper databaseHelper = DatabaseHelper.getInstance(fragment.getActivity());
 						// The posted count comes from the local collect data, not from this
 						// response; on a first open it may not have arrived yet.
 						AllCollectIDData ids = databaseHelper.getCollectData();
 						if (ids != null) {
-							int gitfcounts  = ids.getData().getGifts().size();
+							int giftCount = ids.getData().getGifts().size();
 							EventBus.getDefault().post(
-									new CountedItem("up_gift",gitfcounts));
+									new CountedItem("up_gift",giftCount));
 						}
 					} else {
 						fragment.setLoading(false);
-						fragment.initNetworkErrorView();
+						fragment.stopRefreshing();
 						fragment.showErrorText("您当前没有收藏礼物信息");
 						EventBus.getDefault().post(
 								new CountedItem("up_gift",0));
 					}
 				} else {
-					if (fragment.adapter.isEditMode()) {
-						List<GiftCollectData.DataEntity.ListEntity> gifts_items = giftCollect
+					if (fragment.adapter.isLoadingMore()) {
+						List<GiftCollectData.DataEntity.ListEntity> giftItems = giftCollect
 								.getData().getList();
-						fragment.gifts.addAll(gifts_items);
+						fragment.gifts.addAll(giftItems);
 						fragment.adapter.notifyDataSetChanged();
-						fragment.initLoadingView();
+						fragment.stopLoadingMore();
 					}
 				}
 				break;
 			// Statuses 2 and 3 are handled alike: if the user was refreshing or loading more,
 			// login is cleared and LoginActivity opened.
 			case 2:
-				// An adapter is created only so isEditMode can be read; it is never set on the
+				// An adapter is created only so isLoadingMore can be read; it is never set on the
 				// list.
 				if(fragment.adapter==null){
 					fragment.adapter=new GiftCollectAdapter(fragment.getActivity(), fragment.gifts);
 				}
-				if (fragment.isRefreshing != false || fragment.adapter.isEditMode()) {
+				if (fragment.isRefreshing || fragment.adapter.isLoadingMore()) {
 					ToastUtil.showToast(giftCollect.getMsg());
 					UserUtil.clearLoginInfo();
 					Intent intent = new Intent(fragment.getActivity(),
@@ -110,7 +110,7 @@ class GiftCollectCallback implements LoadServiceCallback {
 				if(fragment.adapter==null){
 					fragment.adapter=new GiftCollectAdapter(fragment.getActivity(), fragment.gifts);
 				}
-				if (fragment.isRefreshing != false || fragment.adapter.isEditMode()) {
+				if (fragment.isRefreshing || fragment.adapter.isLoadingMore()) {
 					ToastUtil.showToast(giftCollect.getMsg());
 					UserUtil.clearLoginInfo();
 					Intent intent = new Intent(fragment.getActivity(),
@@ -132,8 +132,8 @@ class GiftCollectCallback implements LoadServiceCallback {
 		LogUtil.logInfo(fragment.tag, "error:" + error 
 				+ "-------response:" + response);
 		fragment.setLoading(false);
-		fragment.initNetworkErrorView();
-		fragment.initLoadingView();
+		fragment.stopRefreshing();
+		fragment.stopLoadingMore();
 	}
 
 }

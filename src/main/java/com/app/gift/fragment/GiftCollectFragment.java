@@ -40,7 +40,7 @@ public class GiftCollectFragment extends BaseFragment implements
 	protected void initViews(View rootView, Bundle savedInstanceState) {
 		EventBus.getDefault().register(this);
 		initListView(rootView);
-		initErrorView();
+		loadFirstPage();
 	}
 
 	private void initListView(View view) {
@@ -51,7 +51,7 @@ public class GiftCollectFragment extends BaseFragment implements
 		setupLoadMore(listView, 1);
 	}
 
-	private void initErrorView() {
+	private void loadFirstPage() {
 		currentPage = 1;
 		setLoading(true);
 		ApiHelper.loadCollections(getActivity(), currentPage, collectType,
@@ -61,9 +61,9 @@ public class GiftCollectFragment extends BaseFragment implements
 	/**
 	 * Ends a load-more: clears the adapter busy flag and hides the footer spinner.
 	 */
-	final void initLoadingView() {
+	final void stopLoadingMore() {
 		if (adapter != null && listView != null) {
-			adapter.setEditMode(false);
+			adapter.setLoadingMore(false);
 			listView.stopLoadMore();
 		}
 	}
@@ -71,7 +71,7 @@ public class GiftCollectFragment extends BaseFragment implements
 	/**
 	 * Ends a pull-to-refresh only if one was started by onRefresh.
 	 */
-	final void initNetworkErrorView() {
+	final void stopRefreshing() {
 		if (adapter != null) {
 			if (isRefreshing) {
 				isRefreshing = false;
@@ -83,7 +83,7 @@ public class GiftCollectFragment extends BaseFragment implements
 
 	@Override
 	public void onRefresh() { // 下拉刷新
-		if (isRefreshing != true) {
+		if (!isRefreshing) {
 			currentPage = 1;
 			isRefreshing = true;
 			LogUtil.logInfo(tag, "onRefresh");
@@ -95,11 +95,11 @@ public class GiftCollectFragment extends BaseFragment implements
 	@Override
 	public void onLoadMore() { // 上拉加载
 		// Throws if called before the first page created the adapter.
-		if (!adapter.isEditMode()) {
-			adapter.setEditMode(true);
+		if (!adapter.isLoadingMore()) {
+			adapter.setLoadingMore(true);
 			currentPage++;
 			LogUtil.logInfo(tag, "当前页数:" + currentPage);
-			// Unlike the refresh path, edit mode is left set here, so later load-more calls are
+			// Unlike the refresh path, the load-more flag is left set here, so later load-more calls are
 			// ignored.
 			if (nextPage == 0) {
 				listView.setPullLoadEnable(true);
@@ -122,7 +122,7 @@ public class GiftCollectFragment extends BaseFragment implements
 		super.onResume();
 		// Reload on every resume so removals made elsewhere appear; initViews also loads, so the
 		// first show requests twice.
-		initErrorView();
+		loadFirstPage();
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class GiftTabFragment extends BaseFragment {
     private PagerSlidingTabStrip tabStrip;
     private static final String[] TAB_TITLES = {"全部", "男性", "女性"};
 
-    private void initErrorView() {
+    private void initTabs() {
         tabStrip = (PagerSlidingTabStrip) findView(R.id.choose_gift_tab);
         viewPager = (ScrollViewPager) findView(R.id.choose_gift_viewpager);
         // The adapter must be set before tabStrip.setViewPager, because the strip reads the page
@@ -46,7 +46,7 @@ public class GiftTabFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        initErrorView();
+        initTabs();
         showLoading(false);
     }
 

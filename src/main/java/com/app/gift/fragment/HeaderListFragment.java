@@ -21,19 +21,19 @@ public class HeaderListFragment extends BaseFragment implements AdapterView.OnIt
     // 初始化view
     private void initViews(View view) {
         listView = (PullRefreshListView) view.findViewById(R.id.header_listview);
-        initErrorView();
+        disablePull();
     }
 
     /**
      * Named as an error view, but all it does is turn off pull-refresh and load-more on the list.
      */
-    private void initErrorView() {
+    private void disablePull() {
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(false);
     }
 
     // 初始化数据
-    private void initLoadingView() {
+    private void addGenderHeaders() {
         // The time from here to the end is logged, so it covers building both header panels and
         // setting the adapter.
         long start = System.currentTimeMillis();
@@ -58,9 +58,9 @@ public class HeaderListFragment extends BaseFragment implements AdapterView.OnIt
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        // Must run first: initLoadingView uses the listView field that this call assigns.
+        // Must run first: addGenderHeaders uses the listView field that this call assigns.
         initViews(rootView);
-        initLoadingView();
+        addGenderHeaders();
         LogUtil.logInfo(tag, "initUI");
     }
 

@@ -30,7 +30,7 @@ public class MaleGroupFragment extends BaseFragment implements AdapterView.OnIte
     /**
      * The groups are read synchronously from the database when the view is created.
      */
-    private void initErrorView() {
+    private void bindGroups() {
         List<IndexAllData.DataEntity.SelectGroupEntity> groups
                 = DatabaseHelper.getInstance(getActivity()).getSelectManGroups();
         listView.setAdapter(new GroupListAdapter(getActivity(), groups));
@@ -45,7 +45,7 @@ public class MaleGroupFragment extends BaseFragment implements AdapterView.OnIte
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         initViews(rootView);
-        initErrorView();
+        bindGroups();
     }
 
     @Override

@@ -16,6 +16,6 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.fragment.showNetworkError(false);
-        owner.fragment.initErrorView();
+        owner.fragment.loadFirstPage();
     }
 }

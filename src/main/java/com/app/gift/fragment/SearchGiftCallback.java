@@ -29,12 +29,12 @@ class SearchGiftCallback implements LoadServiceCallback {
         LogUtil.logInfo(fragment.tag, "statusCode:"+statusCode+"-------response:"+content);
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showToast(R.string.server_error);
-            fragment.initErrorView();
+            fragment.stopLoadingMore();
             fragment.setLoading(false);
         } else {
             SearchData searchData = JsonUtil.fromJson(SearchData.class, content);
             if (searchData == null) {
-                fragment.initErrorView();
+                fragment.stopLoadingMore();
                 fragment.setLoading(false);
             } else {
                 switch (searchData.getStatus()){
@@ -57,13 +57,13 @@ class SearchGiftCallback implements LoadServiceCallback {
                                 fragment.setLoading(false);
                             }
                         } else {
-                            // Appends only while load-more set edit mode; other non-first replies
+                            // Appends only while load-more set the load-more flag; other non-first replies
                             // are dropped.
-                            if (fragment.adapter.isEditMode()) {
+                            if (fragment.adapter.isLoadingMore()) {
                                 List<ListEntity> list = searchData.getData().getList();
                                 fragment.items.addAll(list);
                                 fragment.adapter.notifyDataSetChanged();
-                                fragment.initErrorView();
+                                fragment.stopLoadingMore();
                             }
                         }
                         break;
@@ -83,7 +83,7 @@ class SearchGiftCallback implements LoadServiceCallback {
         fragment.setLoading(false);
         ToastUtil.showToast(R.string.network_error);
         LogUtil.logInfo(fragment.tag, "\u8bf7\u6c42\u5931\u8d25");
-        // Failure also clears edit mode so load-more can be tried again.
-        fragment.initErrorView();
+        // Failure also clears the load-more flag so load-more can be tried again.
+        fragment.stopLoadingMore();
     }
 }

@@ -112,11 +112,11 @@ public class SearchGiftFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Ends a load-more cycle by clearing edit mode, which reopens onLoadMore.
+     * Ends a load-more cycle by clearing the load-more flag, which reopens onLoadMore.
      */
-    final void initErrorView() {
+    final void stopLoadingMore() {
         if (adapter != null && listView != null) {
-            adapter.setEditMode(false);
+            adapter.setLoadingMore(false);
             listView.stopLoadMore();
         }
     }
@@ -126,11 +126,11 @@ public class SearchGiftFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onLoadMore() {
         // adapter is null until a non-empty first page arrives, so this needs a list on screen.
-        if (adapter.isEditMode()) {
+        if (adapter.isLoadingMore()) {
             return;
         }
-        adapter.setEditMode(true);
-        // pageNum goes up even when nextPage is 0 and nothing is sent, and edit mode stays on in
+        adapter.setLoadingMore(true);
+        // pageNum goes up even when nextPage is 0 and nothing is sent, and the load-more flag stays on in
         // that case.
         pageNum++;
         LogUtil.logInfo(tag, "\u5f53\u524d\u9875\u6570:" + pageNum);

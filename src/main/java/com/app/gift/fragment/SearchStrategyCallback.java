@@ -33,7 +33,7 @@ class SearchStrategyCallback implements LoadServiceCallback {
         } else {
             SearchStrategyData strategyData = JsonUtil.fromJson(SearchStrategyData.class, content);
             if (strategyData == null) {
-                fragment.initLoadingView();
+                fragment.stopLoadingMore();
                 fragment.setLoading(false);
             } else {
                 switch (strategyData.getStatus()){
@@ -55,18 +55,18 @@ class SearchStrategyCallback implements LoadServiceCallback {
                             }
                         } else {
                             // Appends only when load-more started this request.
-                            if (fragment.adapter.isEditMode()) {
+                            if (fragment.adapter.isLoadingMore()) {
                                 List<ListEntity> list = strategyData.getData().getList();
                                 fragment.strategies.addAll(list);
                                 fragment.adapter.notifyDataSetChanged();
-                                fragment.initLoadingView();
+                                fragment.stopLoadingMore();
                             }
                         }
                         break;
                     default:
                         ToastUtil.showToast(strategyData.getMsg());
                         fragment.setLoading(false);
-                        fragment.initLoadingView();
+                        fragment.stopLoadingMore();
                         break;
                 }
             }
@@ -79,10 +79,10 @@ class SearchStrategyCallback implements LoadServiceCallback {
         ToastUtil.showToast(R.string.network_tips);
         fragment.setLoading(false);
         // A failed load-more asks for the same page next time.
-        if (fragment.adapter != null && fragment.adapter.isEditMode()) {
+        if (fragment.adapter != null && fragment.adapter.isLoadingMore()) {
             fragment.pageNum--;
         }
-        fragment.initLoadingView();
+        fragment.stopLoadingMore();
         fragment.listView.stopRefresh();
     }
 }

@@ -75,7 +75,7 @@ public class SearchStrategyFragment extends BaseFragment implements AdapterView.
                 LogUtil.logInfo(tag, "\u5173\u952e\u8bcd\u672a\u6539\u53d8,\u4e0d\u8fdb\u884c\u653b\u7565\u6570\u636e\u91cd\u7f6e");
             } else {
                 keyword = key;
-                initErrorView();
+                loadFirstPage();
                 LogUtil.logInfo(tag, "\u5f00\u59cb\u52a0\u8f7d\u653b\u7565\u6570\u636e");
                 setLoading(false);
                 hideError(false);
@@ -84,9 +84,9 @@ public class SearchStrategyFragment extends BaseFragment implements AdapterView.
     }
 
     /**
-     * Despite its name this starts a first-page search for the current keyword.
+     * Starts a first-page search for the current keyword.
      */
-    private void initErrorView() {
+    private void loadFirstPage() {
         pageNum = 1;
         hideError(false);
         ApiHelper.searchGoods(getActivity(), keyword, pageNum, callback);
@@ -95,19 +95,19 @@ public class SearchStrategyFragment extends BaseFragment implements AdapterView.
 
     private LoadServiceCallback callback=new SearchStrategyCallback(this);
 
-    final void initLoadingView() {
+    final void stopLoadingMore() {
         if (adapter != null && listView != null) {
-            adapter.setEditMode(false);
+            adapter.setLoadingMore(false);
             listView.stopLoadMore();
         }
     }
 
     @Override
     public void onLoadMore() {
-        if (adapter.isEditMode()) {
+        if (adapter.isLoadingMore()) {
             return;
         }
-        adapter.setEditMode(true);
+        adapter.setLoadingMore(true);
         pageNum++;
         LogUtil.logInfo(tag, "\u5f53\u524d\u9875\u6570:" + pageNum);
         // Stops fetching only when there is no next page and at least 4 items; otherwise it still

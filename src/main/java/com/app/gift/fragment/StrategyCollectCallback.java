@@ -37,14 +37,14 @@ class StrategyCollectCallback implements LoadServiceCallback {
 				+ "-------response:" + response);
 		if (TextUtils.isEmpty(response)) {
 			ToastUtil.showToast(R.string.refresh_fail);
-			fragment.initNetworkErrorView();
+			fragment.stopLoadingMore();
 			fragment.setLoading(false);
 		} else {
 			CollectData collect = JsonUtil.fromJson(CollectData.class,
 					response);
 			// An unparseable response ends load-more and loading without a message.
 			if (collect == null) {
-				fragment.initNetworkErrorView();
+				fragment.stopLoadingMore();
 				fragment.setLoading(false);
 				return;
 			}
@@ -60,33 +60,33 @@ class StrategyCollectCallback implements LoadServiceCallback {
 								fragment.strategies,fragment.listView);
 						fragment.listView.setAdapter(fragment.adapter);
 						fragment.setLoading(false);
-						fragment.initLoadingView();
-						fragment.initNetworkErrorView();
+						fragment.stopRefreshing();
+						fragment.stopLoadingMore();
 						DatabaseHelper databaseHelper = DatabaseHelper.getInstance(fragment.getActivity());
 						// The posted count comes from the local collect data, not from this
 						// response; on a first open it may not have arrived yet.
 						AllCollectIDData ids = databaseHelper.getCollectData();
 						if (ids != null) {
-							int strategycounts = ids.getData().getStrategys().size();
+							int strategyCount = ids.getData().getStrategys().size();
 							EventBus.getDefault().post(
-									new CountedItem("up_strategy",strategycounts));
+									new CountedItem("up_strategy",strategyCount));
 						}
 					} else {
 						fragment.setLoading(false);
-						fragment.initLoadingView();
+						fragment.stopRefreshing();
 						fragment.showErrorText("您当前没有收藏攻略信息");
 						EventBus.getDefault().post(
 								new CountedItem("up_strategy",0));
 					}
 				} else {
 					// Appends only while load-more is still marked busy.
-					if (fragment.adapter.isEditMode()) {
+					if (fragment.adapter.isLoadingMore()) {
 						LogUtil.logInfo(fragment.tag, "加载了更多");
-						List<CollectData.DataEntity.ListEntity> strategies_items = collect
+						List<CollectData.DataEntity.ListEntity> strategyItems = collect
 								.getData().getList();
-						fragment.strategies.addAll(strategies_items);
+						fragment.strategies.addAll(strategyItems);
 						fragment.adapter.notifyDataSetChanged();
-						fragment.initNetworkErrorView();
+						fragment.stopLoadingMore();
 					}
 				}
 				break;
@@ -96,7 +96,7 @@ class StrategyCollectCallback implements LoadServiceCallback {
 				if(fragment.adapter==null){
 					fragment.adapter=new CollectAdapter(fragment.getActivity(), fragment.strategies,fragment.listView);
 				}
-				if(fragment.isRefreshing != false || fragment.adapter.isEditMode()){
+				if(fragment.isRefreshing || fragment.adapter.isLoadingMore()){
 					ToastUtil.showToast(collect.getMsg());
 					UserUtil.clearLoginInfo();
 					Intent intent = new Intent(fragment.getActivity(),
@@ -109,7 +109,7 @@ class StrategyCollectCallback implements LoadServiceCallback {
 				if(fragment.adapter==null){
 					fragment.adapter=new CollectAdapter(fragment.getActivity(), fragment.strategies,fragment.listView);
 				}
-				if(fragment.isRefreshing != false || fragment.adapter.isEditMode()){
+				if(fragment.isRefreshing || fragment.adapter.isLoadingMore()){
 					ToastUtil.showToast(collect.getMsg());
 					UserUtil.clearLoginInfo();
 					Intent intent = new Intent(fragment.getActivity(),
@@ -131,7 +131,7 @@ class StrategyCollectCallback implements LoadServiceCallback {
 		LogUtil.logInfo(fragment.tag, "error:" + error
 				+ "-------response:" + response);
 		fragment.setLoading(false);
-		fragment.initLoadingView();
-		fragment.initNetworkErrorView();
+		fragment.stopRefreshing();
+		fragment.stopLoadingMore();
 	}
 }

@@ -43,7 +43,7 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 	protected void initViews(View rootView, Bundle savedInstanceState) {
 		EventBus.getDefault().register(this);
 		initListView(rootView);
-		initErrorView();
+		loadFirstPage();
 	}
 	
 	private void initListView(View view){
@@ -57,7 +57,7 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 	/**
 	 * No loading state is set here, unlike the gift list.
 	 */
-	private void initErrorView(){
+	private void loadFirstPage(){
 		currentPage = 1;
 		ApiHelper.loadCollections(getActivity(), currentPage, collectType, requestCallback);
 	}
@@ -66,9 +66,9 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 	/**
 	 * Ends a pull-to-refresh only if one was started.
 	 */
-	final void initLoadingView(){
+	final void stopRefreshing(){
 		if(adapter!=null){
-			if(isRefreshing!=false){
+			if(isRefreshing){
 				isRefreshing = false;
 				listView.stopRefresh();
 				LogUtil.logInfo(tag, "stop了");
@@ -79,9 +79,9 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 	/**
 	 * Ends a load-more: clears the adapter busy flag and hides the footer.
 	 */
-	final void initNetworkErrorView(){
+	final void stopLoadingMore(){
 		if(adapter!=null&&listView!=null){
-			adapter.setEditMode(false);
+			adapter.setLoadingMore(false);
 			listView.stopLoadMore();
 		}
 	}
@@ -89,12 +89,12 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 	@Override
 	public void onResume() {
 		super.onResume();
-		initErrorView();
+		loadFirstPage();
 	}
 	
 	@Override
 	public void onRefresh() { //下拉刷新
-		if(isRefreshing != true){
+		if(!isRefreshing){
 			isRefreshing = true;
 			currentPage = 1;
 			ApiHelper.loadCollections(getActivity(), currentPage,collectType, requestCallback);
@@ -103,8 +103,8 @@ public class StrategyCollectFragment extends BaseFragment implements PullRefresh
 
 	@Override
 	public void onLoadMore() { //上拉加载
-		if(!adapter.isEditMode()){
-			adapter.setEditMode(true);
+		if(!adapter.isLoadingMore()){
+			adapter.setLoadingMore(true);
 			LogUtil.logInfo(tag, "当前页数:"+currentPage);
 			// currentPage is only advanced when another page exists, unlike the gift list.
 			if(nextPage == 0){

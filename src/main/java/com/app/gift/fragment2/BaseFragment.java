@@ -84,9 +84,9 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	public void setLoadMoreListener(final PullRefreshListView listView,
-			final int position) {
+			final int preloadThreshold) {
 		listView.setOnScrollListener(new LoadMoreScrollListener(this,
-				position, listView));
+				preloadThreshold, listView));
 	}
 
 	public void showErrorView(boolean visible) {

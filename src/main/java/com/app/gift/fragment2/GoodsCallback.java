@@ -92,6 +92,6 @@ class GoodsCallback implements LoadServiceCallback {
 				+ response);
 		ToastUtil.showToast(R.string.network_tips);
 		// On failure the fragment falls back to cached data or shows the error view.
-		fragment.onDataLoaded();
+		fragment.showCachedGoods();
 	}
 }

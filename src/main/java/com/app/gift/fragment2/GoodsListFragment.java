@@ -47,7 +47,7 @@ public class GoodsListFragment extends BaseFragment implements
 	}
 
 	// shows the cached data after a failed request
-	final void onDataLoaded() {
+	final void showCachedGoods() {
 		FindGoodsData goodsData = DatabaseHelper.getInstance(getActivity())
 				.getFindData();
 		if (goodsData == null) {

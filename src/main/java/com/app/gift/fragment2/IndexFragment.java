@@ -111,10 +111,10 @@ public class IndexFragment extends BaseFragment implements
 		tabStrip.setDividerColor(getResources().getColor(R.color.white));
 		tabStrip.setTabPaddingLeftRight(CommonUtil.dp2px(getActivity(), 10.0F));
 		sortPopup = new SortFilterView(getActivity());
-		showErrorState();
+		initErrorLayout();
 	}
 
-	private void showErrorState() {
+	private void initErrorLayout() {
 		// This is a separate error view inside errorLayout, distinct from BaseFragment's. It is
 		// shown only when the sort load fails and there is no cache.
 		View error = View.inflate(getActivity(),

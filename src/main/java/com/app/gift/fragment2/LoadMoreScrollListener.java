@@ -5,19 +5,19 @@ import android.widget.AbsListView;
 import com.app.gift.Widget.PullRefreshListView;
 
 /**
- * Triggers load-more when the last visible row comes within position rows of the end, but only
- * once the list has more rows than are on screen.
+ * Triggers load-more when the last visible row comes within preloadThreshold rows of the end, but
+ * only once the list has more rows than are on screen.
  */
 class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 
-	final BaseFragment outer;
-	final int position;
+	final BaseFragment fragment;
+	final int preloadThreshold;
 	final PullRefreshListView listView;
 
-	LoadMoreScrollListener(BaseFragment outer, int position,
+	LoadMoreScrollListener(BaseFragment fragment, int preloadThreshold,
 			PullRefreshListView listView) {
-		this.outer = outer;
-		this.position = position;
+		this.fragment = fragment;
+		this.preloadThreshold = preloadThreshold;
 		this.listView = listView;
 	}
 
@@ -34,10 +34,10 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		// A list that fits entirely on screen never starts load-more.
 		if (count > childCount) {
 			int lastVisiblePosition = view.getLastVisiblePosition();
-			// Example: with count 20 and position 1, load-more starts once the last visible
+			// Example: with count 20 and preloadThreshold 1, load-more starts once the last visible
 			// position is 19 or higher. onScroll fires repeatedly, so callers must guard against
 			// starting it twice.
-			if (lastVisiblePosition >= view.getCount() - position) {
+			if (lastVisiblePosition >= view.getCount() - preloadThreshold) {
 				listView.startLoadMore();
 			}
 		}
