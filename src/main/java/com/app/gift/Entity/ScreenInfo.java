@@ -4,10 +4,7 @@ package com.app.gift.Entity;
  * Filter choice with age, people and scene, each stored three ways: a label, an ID and an index.
  */
 public class ScreenInfo {
-    /**
-     * The field is Sex with a capital S, while its getter and setter use getSex and setSex.
-     */
-    private String Sex;
+    private String sex;
     private String age;
     private String ageID;
     /**
@@ -63,7 +60,7 @@ public class ScreenInfo {
     }
 
     public String getSex() {
-        return this.Sex;
+        return this.sex;
     }
 
     /**
@@ -114,6 +111,6 @@ public class ScreenInfo {
     }
 
     public void setSex(String sex) {
-        this.Sex = sex;
+        this.sex = sex;
     }
 }

@@ -21,9 +21,9 @@ public class ApiUrls {
     return "1.0.0";
   }
 
-  public static String buildApiUrlWithStamp(String m, String op, String ac, String actuall) {
+  public static String buildApiUrlWithStamp(String m, String op, String ac, String searchType) {
     return apiBase + "m=" + m + "&op=" + op + "&ac=" + ac + "&v=" + getAppVersion()
-        + "&client=android&st=" + actuall;
+        + "&client=android&st=" + searchType;
   }
 
   public static String buildLoginUrlWithOp(String m, String op, String ac) {
@@ -83,7 +83,7 @@ public class ApiUrls {
     } else {
       apiBase = intranetBase;
       loginBase = intranetPortBase;
-      cdnBase = "http://192.168.62.196/?";
+      cdnBase = intranetBase;
       PrefUtil.putString("env_mode", "intranet");
     }
   }

@@ -77,7 +77,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String content = null;
         List<IndexAllData.DataEntity.SelectGroupEntity> groups = null;
         // When the connection is closed the method skips the query and returns null.
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             // Each key is meant to hold one row; if several exist, the loop keeps the content of
             // the last one.
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?",new String[]{"select_woman"});
@@ -102,7 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public List<IndexAllData.DataEntity.SelectGroupEntity> getSelectAllGroups(){
         String content = null;
         List<IndexAllData.DataEntity.SelectGroupEntity> groups = null;
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?", new String[] {"select_all"});
             while (cursor.moveToNext()) {
                 content = cursor.getString(cursor.getColumnIndex("content"));
@@ -125,7 +125,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public List<IndexAllData.DataEntity.SelectGroupEntity> getSelectManGroups(){
         String content = null;
         List<IndexAllData.DataEntity.SelectGroupEntity> groups = null;
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?",new String[]{"select_man"});
             while (cursor.moveToNext()) {
                 content = cursor.getString(cursor.getColumnIndex("content"));
@@ -146,7 +146,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public List<IndexAllData.DataEntity.PriceWhereEntity> getPriceGroups(){
         String content = null;
         List<IndexAllData.DataEntity.PriceWhereEntity> prices = null;
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?",new String[]{"price"});
             while (cursor.moveToNext()) {
                 content = cursor.getString(cursor.getColumnIndex("content"));
@@ -169,7 +169,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public IndexSortInfo getSortInfo(){
         String content = null;
         IndexSortInfo info = null;
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?",new String[]{"sort"});
             while (cursor.moveToNext()) {
                 content = cursor.getString(cursor.getColumnIndex("content"));
@@ -190,7 +190,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public FindGoodsData getFindData(){
         String content = null;
         FindGoodsData data = null;
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?",new String[]{"find"});
             while (cursor.moveToNext()) {
                 content = cursor.getString(cursor.getColumnIndex("content"));
@@ -210,7 +210,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public IndexAllData getIndexData(){
         String content = null;
         IndexAllData data = null;
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?",new String[]{"index"});
             while (cursor.moveToNext()) {
                 content = cursor.getString(cursor.getColumnIndex("content"));
@@ -237,7 +237,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public AllCollectIDData getCollectData(){
         String content = null;
         AllCollectIDData data = null;
-        if(database.isOpen() && database.isOpen()) {
+        if(database.isOpen()) {
             Cursor cursor = database.rawQuery("select * from json WHERE name = ?", new String[] {"collect"});
             while (cursor.moveToNext()) {
                 content = cursor.getString(cursor.getColumnIndex("content"));
@@ -303,12 +303,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * 将标签类型等插入标签显示表格
      * @param id
      */
-    public void insertTabShow(IndexAllData.DataEntity.ListEntity id){
+    public void insertTabShow(IndexAllData.DataEntity.ListEntity item){
         // New rows start hidden ("0"); updateTabShow later sets them to "1". Repeated calls add
         // duplicate rows for one id.
         if(database.isOpen()){
             ContentValues values = new ContentValues();
-            values.put("artID", id.getId());
+            values.put("artID", item.getId());
             values.put("isShow", "0");
             database.insert("tabshow",null,values);
             LogUtil.logInfo("DBHelper", "添加标记到数据库成功");
