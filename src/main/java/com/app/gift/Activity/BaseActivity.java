@@ -433,8 +433,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         listView.setOnScrollListener(new LoadMoreScrollListener(this, listView));
     }
 
-    public void setPRListViewAutoLoadMore(PullRefreshListView listView, int offset) {
-        listView.setOnScrollListener(new ThresholdLoadMoreListener(this, offset, listView));
+    public void setPRListViewAutoLoadMore(PullRefreshListView listView, int preloadThreshold) {
+        listView.setOnScrollListener(new ThresholdLoadMoreListener(this, preloadThreshold, listView));
     }
 
     /**

@@ -92,7 +92,6 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
 
     final void selectGroup(int position) {
         step = 1;
-        System.currentTimeMillis();
         SelectGroupEntity entity = groupList.get(position);
 
         // The picked entry is looked up again by id in the stored list for its sex, so
@@ -177,9 +176,9 @@ public class ChooseGiftActivity extends BaseActivity implements View.OnClickList
     private void initFragment() {
         GiftTabFragment giftTabFragment = new GiftTabFragment();
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction mTransaction = fragmentManager.beginTransaction();
-        mTransaction.replace(R.id.fl_ad, giftTabFragment);
-        mTransaction.commitAllowingStateLoss();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fl_ad, giftTabFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void initTopButtons() {

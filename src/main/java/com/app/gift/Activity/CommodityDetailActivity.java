@@ -227,7 +227,7 @@ public class CommodityDetailActivity extends BaseActivity implements View.OnClic
         webView.setWebChromeClient(new WebChromeClient());
         // The cache-first mode is applied only on API 19 and above; older devices keep the WebView
         // default cache mode.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 优先使用缓存
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }

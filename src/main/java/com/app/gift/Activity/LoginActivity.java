@@ -32,9 +32,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 public class LoginActivity extends BaseActivity {
 
     /**
-     * mUrl is the one used when debugEnabled is false; normalUrl is used when it is true.
+     * intranetUrl is the one used when debugEnabled is false; normalUrl is used when it is true.
      */
-    private String mUrl = "http://192.168.62.196:8080/?m=html&ac=login&response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http%3A%2F%2F192.168.62.196%3A8080%2F%3Fm%3Dhtml%26ac%3Ddefault&state=e1e73cf4114558bdfe7d5478188923d7";
+    private String intranetUrl = "http://192.168.62.196:8080/?m=html&ac=login&response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http%3A%2F%2F192.168.62.196%3A8080%2F%3Fm%3Dhtml%26ac%3Ddefault&state=e1e73cf4114558bdfe7d5478188923d7";
     private String normalUrl = "https://login.appsite.example/?m=html&ac=login&response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=https%3A%2F%2Flogin.appsite.example%2F%3Fm%3Dhtml%26ac%3Ddefault&state=e1e73cf4114558bdfe7d5478188923d7";
     private String newUrl;
 
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
         if (StoragePaths.debugEnabled) {
             newUrl = normalUrl + "&login_v=" + ApiUrls.getAppVersion();
         } else {
-            newUrl = mUrl + "&login_v=" + ApiUrls.getAppVersion();
+            newUrl = intranetUrl + "&login_v=" + ApiUrls.getAppVersion();
         }
 
         LogUtil.logInfo(TAG, "newURl:" + newUrl);

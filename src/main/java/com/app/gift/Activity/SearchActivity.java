@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 {
 	private ImageButton backButton;
 	FrameLayout historyLayout;
-	SearchHotWordView statusView;
+	SearchHotWordView hotWordView;
 	private String[] titles = new String[] { "礼物", "攻略" };
 	private ScrollViewPager viewPager;
 	private EditText searchEdit;
@@ -105,9 +105,9 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 		resultLayout = (LinearLayout) findViewById(R.id.layout_search_result);
 		maskView = findViewById(R.id.view_order_mask);
 		historyLayout = (FrameLayout) findViewById(R.id.search_history_content);
-		statusView = new SearchHotWordView(this);
-		statusView.setOnTagSelectListener(this);
-		statusView.getHintContainer().setOnClickListener(this);
+		hotWordView = new SearchHotWordView(this);
+		hotWordView.setOnTagSelectListener(this);
+		hotWordView.getHintContainer().setOnClickListener(this);
 		viewPager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(), titles));
 		initTabs();
 		searchButton.setOnClickListener(this);
@@ -367,12 +367,12 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 

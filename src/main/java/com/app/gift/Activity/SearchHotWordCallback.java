@@ -27,15 +27,15 @@ class SearchHotWordCallback implements LoadServiceCallback {
 
             SearchHotWord searchHotWord = JsonUtil.fromJson(SearchHotWord.class, content);
             if (searchHotWord == null) {
-                activity.statusView.hide();
-                activity.historyLayout.addView(activity.statusView.getRootView());
+                activity.hotWordView.hide();
+                activity.historyLayout.addView(activity.hotWordView.getRootView());
                 activity.historyLayout.setVisibility(View.VISIBLE);
             } else {
                 switch (searchHotWord.getStatus()) {
                     case 100:
-                        activity.statusView.setData(searchHotWord);
+                        activity.hotWordView.setData(searchHotWord);
 
-                        activity.historyLayout.addView(activity.statusView.getRootView());
+                        activity.historyLayout.addView(activity.hotWordView.getRootView());
                         activity.historyLayout.setVisibility(View.VISIBLE);
 
                         break;

@@ -148,8 +148,7 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
         Intent intent = new Intent(context, StrategyDetailActivity.class);
         intent.putExtra("title", title);
         String id = url.substring(url.indexOf("id=") + 3, url.length());
-        String u = CommonUtil.appendImageParams180(url);
-        intent.putExtra("url", u);
+        intent.putExtra("url", CommonUtil.appendImageParams180(url));
         intent.putExtra("id", id);
         context.startActivity(intent);
     }
@@ -157,8 +156,7 @@ public class StrategyDetailActivity extends BaseActivity implements View.OnClick
     public static void start(Context context, String title, String url, String id) {
         Intent intent = new Intent(context, StrategyDetailActivity.class);
         intent.putExtra("title", title);
-        String u = CommonUtil.appendImageParams180(url);
-        intent.putExtra("url", u);
+        intent.putExtra("url", CommonUtil.appendImageParams180(url));
         intent.putExtra("id", id);
         context.startActivity(intent);
     }

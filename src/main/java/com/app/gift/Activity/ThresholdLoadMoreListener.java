@@ -5,16 +5,17 @@ import android.widget.AbsListView;
 import com.app.gift.Widget.PullRefreshListView;
 
 /**
- * Asks the list to load more once the last visible row is within position rows of the end.
+ * Asks the list to load more once the last visible row is within preloadThreshold rows of the end.
  */
 class ThresholdLoadMoreListener implements AbsListView.OnScrollListener {
     final BaseActivity activity;
-    final int position;
+    final int preloadThreshold;
     final PullRefreshListView listView;
 
-    ThresholdLoadMoreListener(BaseActivity activity, int position, PullRefreshListView listView) {
+    ThresholdLoadMoreListener(BaseActivity activity, int preloadThreshold,
+            PullRefreshListView listView) {
         this.activity = activity;
-        this.position = position;
+        this.preloadThreshold = preloadThreshold;
         this.listView = listView;
     }
 
@@ -30,9 +31,9 @@ class ThresholdLoadMoreListener implements AbsListView.OnScrollListener {
         // Only fires when the list has more items than visible children, so a list that fits on
         // screen never auto-loads.
         if (view.getCount() > view.getChildCount()) {
-            // Example: 20 items and position 4 start loading once row 16 is visible; this can fire
-            // on every scroll event.
-            if (view.getLastVisiblePosition() >= view.getCount() - this.position) {
+            // Example: 20 items and preloadThreshold 4 start loading once row 16 is visible; this
+            // can fire on every scroll event.
+            if (view.getLastVisiblePosition() >= view.getCount() - this.preloadThreshold) {
                 this.listView.startLoadMore();
             }
         }

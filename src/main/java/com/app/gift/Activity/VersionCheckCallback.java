@@ -29,8 +29,8 @@ class VersionCheckCallback implements LoadServiceCallback{
                         activity.upgradeInfo = versionInfo.getData();
                         try {
                             activity.latestVersion = Integer.parseInt(activity.upgradeInfo.getVersion().replaceAll("\\.", ""));
-                        } catch (Exception ep) {
-                            ep.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             activity.latestVersion = 0;
                         }
                         if (SettingActivity.getVersionCode(activity) < activity.latestVersion) {
