@@ -20,19 +20,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Collected gifts shown two per row, with row n holding items 2n and 2n+1. Each view field is
- * named differently from the view id it holds.
+ * Collected gifts shown two per row, with row n holding items 2n and 2n+1.
  */
 public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEntity.ListEntity> {
     private int itemWidth = 0;
-
-    private int pendingIndex = 0;
-
-    private boolean hasLoaded = false;
-
-    private boolean showDivider = true;
-
-    private boolean showFlag = true;
 
     /**
      * Per-item sold-out state, keyed by item index. An entry is written each time a row is drawn,
@@ -86,22 +77,22 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
         if (convertView == null) {
             viewHolder = new GiftCollectViewHolder(this);
             convertView = View.inflate(context, R.layout.layout_gift_item2, null);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.left_price);
-            viewHolder.priceText = (TextView) convertView.findViewById(R.id.right_price);
-            viewHolder.subtitleText = (TextView) convertView.findViewById(R.id.left_title);
-            viewHolder.statusText = (TextView) convertView.findViewById(R.id.right_title);
-            viewHolder.thumbnail = (ImageView) convertView.findViewById(R.id.left_image);
-            viewHolder.badgeImage = (ImageView) convertView.findViewById(R.id.right_image);
-            viewHolder.iconImage = (ImageView) convertView.findViewById(R.id.left_kind_sign);
-            viewHolder.markImage = (ImageView) convertView.findViewById(R.id.right_kind_sign);
+            viewHolder.leftPriceText = (TextView) convertView.findViewById(R.id.left_price);
+            viewHolder.rightPriceText = (TextView) convertView.findViewById(R.id.right_price);
+            viewHolder.leftTitleText = (TextView) convertView.findViewById(R.id.left_title);
+            viewHolder.rightTitleText = (TextView) convertView.findViewById(R.id.right_title);
+            viewHolder.leftImage = (ImageView) convertView.findViewById(R.id.left_image);
+            viewHolder.rightImage = (ImageView) convertView.findViewById(R.id.right_image);
+            viewHolder.leftCollectSign = (ImageView) convertView.findViewById(R.id.left_kind_sign);
+            viewHolder.rightCollectSign = (ImageView) convertView.findViewById(R.id.right_kind_sign);
             viewHolder.leftLayout = (LinearLayout) convertView.findViewById(R.id.left_item);
             viewHolder.rightLayout = (LinearLayout) convertView.findViewById(R.id.right_item);
             // One params object sizes both images as squares of itemWidth.
-            ViewGroup.LayoutParams params = viewHolder.thumbnail.getLayoutParams();
+            ViewGroup.LayoutParams params = viewHolder.leftImage.getLayoutParams();
             params.height = itemWidth;
             params.width = itemWidth;
-            viewHolder.thumbnail.setLayoutParams(params);
-            viewHolder.badgeImage.setLayoutParams(params);
+            viewHolder.leftImage.setLayoutParams(params);
+            viewHolder.rightImage.setLayoutParams(params);
 
             convertView.setTag(viewHolder);
         } else {
@@ -120,76 +111,76 @@ public class GiftCollectAdapter extends BaseListAdapter<GiftCollectData.DataEnti
                 //取出右边的数据
                 GiftCollectData.DataEntity.ListEntity rightListEntity = items.get(position * 2 + 1);
 
-                viewHolder.statusText.setText(rightListEntity.getTitle());
+                viewHolder.rightTitleText.setText(rightListEntity.getTitle());
                 String rightPrice = rightListEntity.getPromotion_price();
                 if (rightPrice == null) {
-                    viewHolder.priceText.setText("");
+                    viewHolder.rightPriceText.setText("");
                 } else {
-                    viewHolder.priceText.setText("¥ " + rightPrice);
+                    viewHolder.rightPriceText.setText("¥ " + rightPrice);
                 }
                 // A null price marks the right item as sold out. Its image is hidden and its
                 // container gets the sold-out background.
                 if (rightPrice == null) {
                     rightSoldOut.put(position * 2 + 1, true);
-                    viewHolder.badgeImage.setVisibility(View.INVISIBLE);
+                    viewHolder.rightImage.setVisibility(View.INVISIBLE);
                     viewHolder.rightLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
                 } else {
                     rightSoldOut.put(position * 2 + 1, false);
-                    viewHolder.badgeImage.setVisibility(View.VISIBLE);
+                    viewHolder.rightImage.setVisibility(View.VISIBLE);
                     viewHolder.rightLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
-                    ImageLoaderHelper.getInstance().displayRoundedImage(rightListEntity.getPic_url(), viewHolder.badgeImage, 0);
+                    ImageLoaderHelper.getInstance().displayRoundedImage(rightListEntity.getPic_url(), viewHolder.rightImage, 0);
 
                 }
 
 
                 // The collected icon reflects the local database, not the server.
                 if (DatabaseHelper.getInstance(context).isGiftCollected(items.get(position * 2 + 1).getId())) {
-                    viewHolder.markImage.setImageResource(R.drawable.btn_takelog2);
+                    viewHolder.rightCollectSign.setImageResource(R.drawable.btn_takelog2);
                 } else {
 
-                    viewHolder.markImage.setImageResource(R.drawable.btn_takelog2_def);
+                    viewHolder.rightCollectSign.setImageResource(R.drawable.btn_takelog2_def);
                 }
 
-                viewHolder.markImage.setOnClickListener(new CollectRightClickListener(this,position));
+                viewHolder.rightCollectSign.setOnClickListener(new CollectRightClickListener(this,position));
             } else {
                 viewHolder.rightLayout.setVisibility(View.INVISIBLE);
             }
 
-            viewHolder.subtitleText.setText(leftListEntity.getTitle());
+            viewHolder.leftTitleText.setText(leftListEntity.getTitle());
 
             String leftPrice = leftListEntity.getPromotion_price();
             if (leftPrice == null) {
-                viewHolder.nameText.setText("");
+                viewHolder.leftPriceText.setText("");
             } else {
-                viewHolder.nameText.setText("¥ " + leftPrice);
+                viewHolder.leftPriceText.setText("¥ " + leftPrice);
             }
             // A null price marks the left item as sold out. leftLayout (R.id.left_item) is the
             // container given its background.
             if (leftPrice == null) {
                 leftSoldOut.put(position * 2, true);
-                viewHolder.thumbnail.setVisibility(View.INVISIBLE);
+                viewHolder.leftImage.setVisibility(View.INVISIBLE);
                 viewHolder.leftLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sold_out_background));
             } else {
                 leftSoldOut.put(position * 2, false);
-                viewHolder.thumbnail.setVisibility(View.VISIBLE);
+                viewHolder.leftImage.setVisibility(View.VISIBLE);
                 viewHolder.leftLayout.setBackgroundColor(context.getResources().getColor(R.color.movie_cell_underline));
 
-                ImageLoaderHelper.getInstance().displayRoundedImage(leftListEntity.getPic_url(), viewHolder.thumbnail, 0);
+                ImageLoaderHelper.getInstance().displayRoundedImage(leftListEntity.getPic_url(), viewHolder.leftImage, 0);
             }
 
             if (DatabaseHelper.getInstance(context).isGiftCollected(items.get(position * 2).getId())) {
 
-                viewHolder.iconImage.setImageResource(R.drawable.btn_takelog2);
+                viewHolder.leftCollectSign.setImageResource(R.drawable.btn_takelog2);
             } else {
-                viewHolder.iconImage.setImageResource(R.drawable.btn_takelog2_def);
+                viewHolder.leftCollectSign.setImageResource(R.drawable.btn_takelog2_def);
             }
 
-            viewHolder.iconImage.setOnClickListener(new CollectLeftClickListener(this, position));
+            viewHolder.leftCollectSign.setOnClickListener(new CollectLeftClickListener(this, position));
 
         }
         // These are set after the branch for every row; both listeners receive the row position.
-        viewHolder.thumbnail.setOnClickListener(new CommodityLeftClickListener(this,position));
-        viewHolder.badgeImage.setOnClickListener(new CommodityRightClickListener(this,position));
+        viewHolder.leftImage.setOnClickListener(new CommodityLeftClickListener(this,position));
+        viewHolder.rightImage.setOnClickListener(new CommodityRightClickListener(this,position));
 
         return convertView;
     }

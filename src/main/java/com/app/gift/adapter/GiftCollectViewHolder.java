@@ -9,15 +9,15 @@ import android.widget.TextView;
  */
 class GiftCollectViewHolder {
     final GiftCollectAdapter adapter;
-    ImageView markImage;
-    ImageView thumbnail;
-    TextView nameText;
-    TextView subtitleText;
-    TextView priceText;
+    ImageView rightCollectSign;
+    ImageView leftImage;
+    TextView leftPriceText;
+    TextView leftTitleText;
+    TextView rightPriceText;
     LinearLayout leftLayout;
-    ImageView iconImage;
-    TextView statusText;
-    ImageView badgeImage;
+    ImageView leftCollectSign;
+    TextView rightTitleText;
+    ImageView rightImage;
     LinearLayout rightLayout;
 
     GiftCollectViewHolder(GiftCollectAdapter adapter) {

@@ -123,7 +123,7 @@ public class SceneFilterPanel extends BaseView<SelectGroupEntity> implements
 	}
 
 	@Override
-	protected void bindData(SelectGroupEntity seleclGroup) {
+	protected void bindData(SelectGroupEntity selectGroup) {
 		// Throws if the source returns an empty list, since item 0 is read before the check.
 		List<ScenesEntity> dbscenes = dataSource.getScenes2();
 		scenes.clear();

@@ -60,16 +60,16 @@ public class SortFilterView extends BaseView<IndexSortInfo> implements
 
     /** 隐藏panel
      *
-     * @param backgroudParent
+     * @param backgroundParent
      *            遮罩的父容器背景
      * @param headerContainer
      *            整个头部的容器
      */
-    public  void hidePanel(LinearLayout panel, View backgroudParent,
+    public  void hidePanel(LinearLayout panel, View backgroundParent,
                                  LinearLayout headerContainer) {
         // Background is reset before the panel slides up by the header container's height over
         // 300ms.
-        backgroudParent
+        backgroundParent
                 .setBackgroundColor(context.getResources().getColor(R.color.translucent));
         TopMarginAnimation animation = new TopMarginAnimation(panel, 0,  -headerContainer.getMeasuredHeight(), 300);
         panel.startAnimation(animation);
