@@ -43,9 +43,8 @@ class GiftRecCallback implements LoadServiceCallback {
                 // On success the filter container is hidden, and it is shown again only when page
                 // 1 is empty.
                 activity.filterContainer.setVisibility(View.INVISIBLE);
-                // Despite the field name, this stores the server's next-page value.
-                activity.resultCount = giftRecData.getData().getNextpage();
-                LogUtil.logInfo(activity.TAG, "nextPage:" + activity.resultCount);
+                activity.nextPage = giftRecData.getData().getNextpage();
+                LogUtil.logInfo(activity.TAG, "nextPage:" + activity.nextPage);
                 if (activity.pageNum == 1) {
                     activity.giftList = giftRecData.getData().getList();
                     LogUtil.logInfo(activity.TAG, "listsize" + activity.giftList.size());

@@ -117,9 +117,9 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
     List<ListEntity> giftList;
 
     /**
-     * 搜索结果数量
+     * 服务器给的下一页标记,0 表示没有更多
      */
-    int resultCount;
+    int nextPage;
     /**
      * 价格id
      */
@@ -463,7 +463,7 @@ public class GiftScreenActivity extends BaseActivity implements View.OnClickList
             giftAdapter.setLoadingMore(true);
             // With no results no request is made and the page number stays; the footer
             // just shows that there is nothing more.
-            if (resultCount == 0) {
+            if (nextPage == 0) {
                 listView.setPullLoadEnable(true);
                 listView.setFootNoMoreText("暂无更多内容", null, true);
             } else {
